@@ -1,0 +1,16 @@
+package com.example.niuniuwaihu.Activity
+
+import com.drake.net.Post
+import com.example.niuniuwaihu.Other.Api
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.coroutineScope
+
+suspend fun Taocan.fetchViewSms() {
+    // The response is fetched but not used
+    val s = coroutineScope {
+        // Only the stored session id is posted; no package id is sent.
+        Post<String>(Api.viewSmsPackage) {
+            param("session_id", MMKV.g().d("session_id"))
+        }.await()
+    }
+}

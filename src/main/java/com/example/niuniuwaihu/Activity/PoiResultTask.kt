@@ -1,0 +1,85 @@
+package com.example.niuniuwaihu.Activity
+
+import android.graphics.BitmapFactory
+import com.amap.api.maps2d.CameraUpdate
+import com.amap.api.maps2d.CameraUpdateFactory
+import com.amap.api.maps2d.model.BitmapDescriptorFactory
+import com.amap.api.maps2d.model.CameraPosition
+import com.amap.api.maps2d.model.LatLng
+import com.amap.api.maps2d.model.MarkerOptions
+import com.amap.api.services.core.PoiItem
+import com.example.niuniuwaihu.Other.utils
+import com.example.niuniuwaihu.R
+import com.example.niuniuwaihu.databinding.ActivityDituBinding
+
+/**
+ * Handles one page of POI results. It sleeps 300 ms per entry, so running it on the main thread
+ * would freeze the UI; view updates are posted through runOnUiThread.
+ */
+internal class PoiResultTask(private val dituSJ: DituSJ, private val poiItems: ArrayList<PoiItem>) :
+    () -> Unit {
+    override fun invoke() {
+        for (i in poiItems.indices) {
+            val regex= ";"
+            val hh= poiItems[i].tel.toString()
+            // Entries whose text before the first ';' is empty are skipped, e.g. ";0571123" and
+            // "".
+            val resultA = hh.split(regex.toRegex()).toTypedArray()[0]
+            if (resultA != "") {
+                "第"+i+"个"+poiItems[i].title+"-"+poiItems[i].tel
+                val address=poiItems[i].provinceName+poiItems[i].cityName+poiItems[i].adName+poiItems[i].snippet
+                dituSJ.tongji++
+                val phone:String
+                val hhh= poiItems[i].tel.toString()
+                val regex1= ";"
+                var result1 = hhh.split(regex1.toRegex()).toTypedArray()
+                var temp: String? = null
+                for (str in result1) {
+                    if (utils.isPhoneNum(str)) {
+                        temp = str
+                        break//若匹配，则直接跳出
+                    }
+                }
+                // split never returns an empty array, so temp is always set here and the !! below
+                // cannot throw.
+                if (temp == null && result1.size != 0) {//都不是，就取第一个
+                    temp = result1[0]
+                }
+                phone=temp!!
+                utils.showToast(dituSJ,poiItems[i].title+"-"+phone)
+                DituSJ.name(poiItems[i].title,phone).let { dituSJ.nameList.add(it) }
+                dituSJ.runOnUiThread{
+                    (dituSJ.binding as ActivityDituBinding).tiao.text=dituSJ.tongji.toString()
+                    (dituSJ.binding as ActivityDituBinding).rbgdMap.text=("高德("+dituSJ.tongji+")")
+                    dituSJ.MyAdapter().notifyItemInserted(dituSJ.nameList.size - 1)
+                    (dituSJ.binding as ActivityDituBinding).list.scrollToPosition(dituSJ.MyAdapter().itemCount - 1)
+                    }
+                DituSJ.ditu(poiItems[i].title,phone,address,false,true,false).let { dituSJ.DtList.add(it) }
+                val dining=poiItems[i].latLonPoint.toString()
+                // The point's text is read as "lat,lon": index 0 is latitude and index 1 is
+                // longitude.
+                val resultt1 = dining.split(",".toRegex()).toTypedArray()
+                dituSJ.aMap.addMarker(
+                    MarkerOptions().position(LatLng(resultt1[0].toDouble(), resultt1[1].toDouble()))
+                        .icon(
+                            BitmapDescriptorFactory.fromBitmap(
+                                BitmapFactory.decodeResource(dituSJ.getResources(), R.mipmap.dingwei)
+                            )
+                        ).title(poiItems[i].title).draggable(true)
+                )
+                val latLng = LatLng(resultt1[0].toDouble(), resultt1[1].toDouble())
+                val update: CameraUpdate =
+                    CameraUpdateFactory.newCameraPosition(CameraPosition(latLng, 11f, 0f, 30f))
+                dituSJ.aMap.animateCamera(update)
+                Thread.sleep(300)
+                // Returning here also skips the next-page request below, so a pause stops paging.
+                if (dituSJ.zanting)return
+            }
+        }
+        // Any non-empty page triggers the next search, and an empty page ends the loop.
+        if (poiItems.size > 0) {
+            dituSJ.currentPage++;
+            dituSJ.doSearchQuery();
+        }
+    }
+}

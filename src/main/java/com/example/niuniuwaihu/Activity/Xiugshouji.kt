@@ -1,0 +1,118 @@
+package com.example.niuniuwaihu.Activity
+
+import android.annotation.SuppressLint
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AnimationUtils
+import com.drake.net.Post
+import com.drake.net.utils.scopeNetLife
+import com.example.niuniuwaihu.Base.BaseActivity
+import com.example.niuniuwaihu.Other.Api
+import com.example.niuniuwaihu.Other.CountdownUtil
+import com.example.niuniuwaihu.Other.utils
+import com.example.niuniuwaihu.R
+import com.example.niuniuwaihu.databinding.ActivityXiugshoujiBinding
+import com.tencent.mmkv.MMKV
+import org.json.JSONObject
+import java.util.Date
+import unnamed.ToastUtils
+import unnamed.wm
+
+class Xiugshouji : BaseActivity<ActivityXiugshoujiBinding>() {
+    private lateinit var countdownUtil: CountdownUtil
+    @SuppressLint("SuspiciousIndentation")
+    override fun onClick(view: View) {
+        when(view){
+            binding.yanzhengma->{
+                if(binding.etUsername.text.toString().length !=11){
+                    ToastUtils.show("手机号输入不正确")
+                    return
+                }
+                val dateTime = utils.getCurrentDateTime()
+                val sign= utils.md5Encrypt("SIGN_SALT_PLACEHOLDER"+binding.etUsername.text+"1"+dateTime+"SIGN_SALT_PLACEHOLDER")
+                scopeNetLife {
+                    val userInfo = Post<String>(Api.getYzm){
+                        param("phone",binding.etUsername.text.toString())
+                        param("message_type","1")
+                        param("send_time",String.format(dateTime, Date()))
+                        param("sign",sign)
+                    }.await()
+
+                    ToastUtils.show(JSONObject(userInfo).getString("msg"))
+                    if( JSONObject(userInfo).getString("code")=="200"){
+                        binding.yanzhengma.isEnabled=false
+                        binding.yanzhengma.backgroundTintList  = ColorStateList.valueOf(wm.b(this@Xiugshouji,R.color.colorAn))
+                        countdownUtil.startCountdown()
+                    }
+                }
+            }
+            binding.zhuce->{
+
+                if(binding.etUsername.text.toString().length !=11){
+                    ToastUtils.show("手机号输入不正确")
+                    binding.etUsername.startAnimation( AnimationUtils.loadAnimation(this, R.anim.shake_anim));
+                    return
+                }
+                if(binding.mima.text.toString().isEmpty()){
+                    ToastUtils.show("请输入密码")
+
+                    return
+                }
+                if(binding.yanz.text.toString().length !=6){
+                    ToastUtils.show("验证码错误，请检查输入")
+                    return
+                }
+                scopeNetLife {
+                   val  isExistResult = Post<String>(Api.checkP){
+                      param("phone",binding.etUsername.text.toString())
+                  }.await()
+                    if (JSONObject(isExistResult).getJSONObject("data").getString("is_exist") == "1") {
+                       ToastUtils.show("该手机号已注册，请更换手机号修改")
+                        return@scopeNetLife // 返回而不执行后续代码
+
+                    }
+                    val userInfo = Post<String>(Api.updatePhone){
+                        param("phone",binding.etUsername.text.toString())
+                        param("yzm",binding.yanz.text.toString())
+                        param("password",binding.mima.text.toString())
+                    }.await()
+
+                    ToastUtils.show(JSONObject(userInfo).getString("msg"))
+                    if( JSONObject(userInfo).getString("code")=="200"){
+                        MMKV.g().k("phone",binding.etUsername.text.toString())
+                        MMKV.g().k("pwd",binding.mima.text.toString())
+                        this@Xiugshouji.onBackPressed()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.back.setOnClickListener {
+            this.onBackPressed()
+        }
+        if (  intent.getStringExtra("id").toString() !="null"){
+            binding.yuanhaoma.text =   intent.getStringExtra("id").toString()
+        }
+        countdownUtil = CountdownUtil(60000, 1000)
+        countdownUtil.setOnTickListener({ millisUntilFinished ->
+            binding.yanzhengma.text = (millisUntilFinished / 1000).toString()
+        })
+        countdownUtil.setOnFinishListener {
+            binding.yanzhengma.isEnabled=true
+            binding.yanzhengma.text = "获取验证码"
+            binding.yanzhengma.backgroundTintList  = ColorStateList.valueOf(wm.b(this@Xiugshouji,R.color.red))
+
+        }
+        binding.yanzhengma.setOnClickListener(this)
+        binding.zhuce.setOnClickListener(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countdownUtil.cancelCountdown()
+    }
+}

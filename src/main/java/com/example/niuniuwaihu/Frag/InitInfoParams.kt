@@ -1,0 +1,17 @@
+package com.example.niuniuwaihu.Frag
+
+import com.tencent.mmkv.MMKV
+import unnamed.RequestParams
+
+object InitInfoParams : (RequestParams) -> Unit
+{
+
+    override fun invoke(p: RequestParams)
+    {
+
+        // The request carries only the stored session_id field.
+        p.addParam("session_id", MMKV.g().d("session_id"))
+
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.example.niuniuwaihu.Frag
+
+import android.content.Intent
+import com.drake.net.Post
+import com.drake.net.utils.scopeDialog
+import com.example.niuniuwaihu.Activity.Shib
+import com.example.niuniuwaihu.Other.Api
+import com.google.gson.Gson
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
+import com.tencent.mmkv.MMKV
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import org.json.JSONObject
+import unnamed.CompressListener
+import unnamed.ut1
+
+/**
+ * Reports the compressed path back to the picker, then uploads the file and opens Shib with the
+ * recognition results.
+ */
+class PaizhaoCompressCallback2(private val call: OnKeyValueResultCallbackListener?,private val daihu: Daihu) :
+    CompressListener {
+    override fun onStart() {
+
+    }
+
+    override fun onSuccess(source: String, compressFile: File) {
+        call?.onCallback(source, compressFile.absolutePath)
+        val fileInputStream1 = File(source).length()
+        val fileInputStream = compressFile.length()
+        // Cleared first so the list holds only results for this image.
+        daihu.dataList.clear()
+
+        // Upload the compressed image, then request recognition of the uploaded URL
+        daihu.scopeDialog(null, false, Dispatchers.Main){
+            val async = Post<String>(Api.uploadimg) {
+                param("session_id",MMKV.defaultMMKV().decodeString("session_id"))
+                param("img",compressFile)
+            }.await()
+            // The upload reply is read as raw JSON, and its code is compared as the string "200".
+            // Any other code ends the flow with no message.
+            if(JSONObject(async).getString("code")!="200") return@scopeDialog
+            val string1 = JSONObject(async).getJSONObject("data").getString("url")
+            // Recognition is sent the uploaded URL, not the local file.
+            val shibie = Post<Daihu.shibie>(Api.nndxocrimg) {
+                param("session_id",MMKV.defaultMMKV().decodeString("session_id"))
+                param("img",string1)
+            }.await()
+
+            if(shibie.code==200){
+               daihu.dataList.addAll(shibie.data)
+                ut1.k("识别成功")
+                // Shib receives the list as a JSON string under "dataList".
+                daihu.startActivity(Intent(daihu.activity, Shib::class.java).putExtra("dataList",Gson().toJson((daihu.dataList))))
+            }else{
+                ut1.k(shibie.msg)
+            }
+        }
+    }
+
+    override fun onError(source: String, e: Throwable) {
+        // A null path tells the picker that compression produced no file.
+        call?.onCallback(source, null)
+    }
+}

@@ -1,0 +1,112 @@
+package com.example.niuniuwaihu.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.niuniuwaihu.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
+
+import unnamed.BindingBase;
+import unnamed.ViewFinder;
+
+/**
+ * Holds typed references to the four views of the activity_dx_ms_list layout plus its LinearLayout
+ * root. All are set once and non-null after bind.
+ */
+public final class ActivityDxMsListBinding implements BindingBase {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TitleBar back;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final LinearLayout llEnpty;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  private ActivityDxMsListBinding(@NonNull LinearLayout rootView, @NonNull TitleBar back,
+      @NonNull RecyclerView list, @NonNull LinearLayout llEnpty,
+      @NonNull SmartRefreshLayout refreshLayout) {
+    this.rootView = rootView;
+    this.back = back;
+    this.list = list;
+    this.llEnpty = llEnpty;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityDxMsListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Only when attachToParent is true is the root added to parent. Either way parent supplies the
+   * layout params.
+   */
+  @NonNull
+  public static ActivityDxMsListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach false makes inflate return the layout root, which bind casts and searches.
+    View root = inflater.inflate(R.layout.activity_dx_ms_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityDxMsListBinding bind(@NonNull View rootView) {
+    int id;
+    // The first null lookup breaks out with id left at that view's ID. Later views are not checked
+    // and nothing is built.
+    missingId: {
+      id = R.id.back;
+      TitleBar back = ViewFinder.<TitleBar>find(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.list;
+      RecyclerView list = ViewFinder.<RecyclerView>find(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_enpty;
+      LinearLayout llEnpty = ViewFinder.<LinearLayout>find(rootView, id);
+      if (llEnpty == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshLayout;
+      SmartRefreshLayout refreshLayout = ViewFinder.<SmartRefreshLayout>find(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, otherwise this cast throws ClassCastException.
+      return new ActivityDxMsListBinding((LinearLayout) rootView, back, list, llEnpty,
+          refreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

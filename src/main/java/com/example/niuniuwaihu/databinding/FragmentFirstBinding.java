@@ -1,0 +1,86 @@
+package com.example.niuniuwaihu.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.niuniuwaihu.R;
+
+/**
+ * Binding for fragment_first, with a ConstraintLayout root and two children, button_first and
+ * textview_first.
+ */
+public final class FragmentFirstBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button buttonFirst;
+
+  @NonNull
+  public final TextView textviewFirst;
+
+  private FragmentFirstBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonFirst,
+      @NonNull TextView textviewFirst) {
+    this.rootView = rootView;
+    this.buttonFirst = buttonFirst;
+    this.textviewFirst = textviewFirst;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentFirstBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFirstBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params only. Attaching here would make inflate return parent, so
+    // the explicit addView below keeps bind working on the inflated root.
+    View root = inflater.inflate(R.layout.fragment_first, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first absent id. A root that is not a ConstraintLayout
+   * throws ClassCastException at the constructor call.
+   */
+  @NonNull
+  public static FragmentFirstBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button_first;
+      Button buttonFirst = ViewBindings.findChildViewById(rootView, id);
+      if (buttonFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.textview_first;
+      TextView textviewFirst = ViewBindings.findChildViewById(rootView, id);
+      if (textviewFirst == null) {
+        break missingId;
+      }
+
+      return new FragmentFirstBinding((ConstraintLayout) rootView, buttonFirst, textviewFirst);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -13,14 +13,14 @@ import com.example.niuniuwaihu.R;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 
-import unnamed.BindingRoot;
-import unnamed.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_bangd. Every field is required: bind fails unless the root is a
  * LinearLayout holding all four views.
  */
-public final class ActivityBangdBinding implements BindingRoot {
+public final class ActivityBangdBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -79,25 +79,25 @@ public final class ActivityBangdBinding implements BindingRoot {
       id = R.id.back;
       // A view with this id but another class throws ClassCastException here, not the missing-view
       // error.
-      TitleBar back = (TitleBar) BindingViews.findChild(rootView, id);
+      TitleBar back = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatEditText name = (AppCompatEditText) BindingViews.findChild(rootView, id);
+      AppCompatEditText name = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.pwd;
-      AppCompatEditText pwd = (AppCompatEditText) BindingViews.findChild(rootView, id);
+      AppCompatEditText pwd = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (pwd == null) {
         break missingId;
       }
 
       id = R.id.tijiao;
-      RoundButton tijiao = (RoundButton) BindingViews.findChild(rootView, id);
+      RoundButton tijiao = (RoundButton) ViewBindings.findChildViewById(rootView, id);
       if (tijiao == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.niuniuwaihu.R;
 
-import unnamed.BindingRoot;
-import unnamed.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_biaoge: a LinearLayout root with back, fenx, list, tbar and title,
  * all required.
  */
-public final class ActivityBiaogeBinding implements BindingRoot {
+public final class ActivityBiaogeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -82,31 +82,31 @@ public final class ActivityBiaogeBinding implements BindingRoot {
     // below.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) BindingViews.findChild(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.fenx;
-      LinearLayout fenx = (LinearLayout) BindingViews.findChild(rootView, id);
+      LinearLayout fenx = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fenx == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) BindingViews.findChild(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.tbar;
-      ConstraintLayout tbar = (ConstraintLayout) BindingViews.findChild(rootView, id);
+      ConstraintLayout tbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tbar == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) BindingViews.findChild(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

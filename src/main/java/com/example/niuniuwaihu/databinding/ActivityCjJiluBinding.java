@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.niuniuwaihu.R;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 
-import unnamed.BindingRoot;
-import unnamed.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_cj_jilu. back, list and llEnpty must all exist; the field name
  * follows the id ll_enpty as spelled.
  */
-public final class ActivityCjJiluBinding implements BindingRoot {
+public final class ActivityCjJiluBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,19 +68,19 @@ public final class ActivityCjJiluBinding implements BindingRoot {
     // Checks run back, list, ll_enpty; the first one not found sets id for the error.
     missingId: {
       id = R.id.back;
-      TitleBar back = (TitleBar) BindingViews.findChild(rootView, id);
+      TitleBar back = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) BindingViews.findChild(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.ll_enpty;
-      LinearLayout llEnpty = (LinearLayout) BindingViews.findChild(rootView, id);
+      LinearLayout llEnpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEnpty == null) {
         break missingId;
       }

@@ -20,14 +20,14 @@ import com.example.niuniuwaihu.R;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.xuexiang.xui.widget.button.switchbutton.SwitchButton;
 
-import unnamed.BindingRoot;
-import unnamed.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_ditu. All twenty views are required, including three map views
  * from different SDKs, so the layout must keep all three.
  */
-public final class ActivityDituBinding implements BindingRoot {
+public final class ActivityDituBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -161,31 +161,31 @@ public final class ActivityDituBinding implements BindingRoot {
     // alphabetically first, and only that one is reported.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) BindingViews.findChild(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bmapView;
-      MapView bmapView = (MapView) BindingViews.findChild(rootView, id);
+      MapView bmapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (bmapView == null) {
         break missingId;
       }
 
       id = R.id.caiji;
-      RoundButton caiji = (RoundButton) BindingViews.findChild(rootView, id);
+      RoundButton caiji = (RoundButton) ViewBindings.findChildViewById(rootView, id);
       if (caiji == null) {
         break missingId;
       }
 
       id = R.id.card;
-      LinearLayout card = (LinearLayout) BindingViews.findChild(rootView, id);
+      LinearLayout card = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.diqu;
-      TextView diqu = (TextView) BindingViews.findChild(rootView, id);
+      TextView diqu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diqu == null) {
         break missingId;
       }
@@ -193,25 +193,25 @@ public final class ActivityDituBinding implements BindingRoot {
       // The id input_edittext becomes the field inputEdittext; sb_find_switch below becomes
       // sbFindSwitch.
       id = R.id.input_edittext;
-      EditText inputEdittext = (EditText) BindingViews.findChild(rootView, id);
+      EditText inputEdittext = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEdittext == null) {
         break missingId;
       }
 
       id = R.id.jilu;
-      TextView jilu = (TextView) BindingViews.findChild(rootView, id);
+      TextView jilu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (jilu == null) {
         break missingId;
       }
 
       id = R.id.kaitong;
-      RoundButton kaitong = (RoundButton) BindingViews.findChild(rootView, id);
+      RoundButton kaitong = (RoundButton) ViewBindings.findChildViewById(rootView, id);
       if (kaitong == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) BindingViews.findChild(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
@@ -219,31 +219,31 @@ public final class ActivityDituBinding implements BindingRoot {
       id = R.id.mapView;
       // The cast picks the class by its full name. A view of one of the other MapView classes
       // under this id throws ClassCastException.
-      com.amap.api.maps2d.MapView mapView = (com.amap.api.maps2d.MapView) BindingViews.findChild(rootView, id);
+      com.amap.api.maps2d.MapView mapView = (com.amap.api.maps2d.MapView) ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.rbbdMap;
-      RadioButton rbbdMap = (RadioButton) BindingViews.findChild(rootView, id);
+      RadioButton rbbdMap = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbbdMap == null) {
         break missingId;
       }
 
       id = R.id.rbgdMap;
-      RadioButton rbgdMap = (RadioButton) BindingViews.findChild(rootView, id);
+      RadioButton rbgdMap = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbgdMap == null) {
         break missingId;
       }
 
       id = R.id.rbtxMap;
-      RadioButton rbtxMap = (RadioButton) BindingViews.findChild(rootView, id);
+      RadioButton rbtxMap = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbtxMap == null) {
         break missingId;
       }
 
       id = R.id.rgmap;
-      RadioGroup rgmap = (RadioGroup) BindingViews.findChild(rootView, id);
+      RadioGroup rgmap = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgmap == null) {
         break missingId;
       }
@@ -251,37 +251,37 @@ public final class ActivityDituBinding implements BindingRoot {
       // Presence alone is checked here; a SwitchButton from another package under this id fails at
       // the cast, not with the missing-view error.
       id = R.id.sb_find_switch;
-      SwitchButton sbFindSwitch = (SwitchButton) BindingViews.findChild(rootView, id);
+      SwitchButton sbFindSwitch = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (sbFindSwitch == null) {
         break missingId;
       }
 
       id = R.id.shengshi;
-      LinearLayout shengshi = (LinearLayout) BindingViews.findChild(rootView, id);
+      LinearLayout shengshi = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shengshi == null) {
         break missingId;
       }
 
       id = R.id.tbar;
-      ConstraintLayout tbar = (ConstraintLayout) BindingViews.findChild(rootView, id);
+      ConstraintLayout tbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tbar == null) {
         break missingId;
       }
 
       id = R.id.tencentMap;
-      com.tencent.tencentmap.mapsdk.maps.MapView tencentMap = (com.tencent.tencentmap.mapsdk.maps.MapView) BindingViews.findChild(rootView, id);
+      com.tencent.tencentmap.mapsdk.maps.MapView tencentMap = (com.tencent.tencentmap.mapsdk.maps.MapView) ViewBindings.findChildViewById(rootView, id);
       if (tencentMap == null) {
         break missingId;
       }
 
       id = R.id.tiao;
-      TextView tiao = (TextView) BindingViews.findChild(rootView, id);
+      TextView tiao = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tiao == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) BindingViews.findChild(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

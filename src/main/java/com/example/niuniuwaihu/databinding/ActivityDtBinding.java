@@ -17,14 +17,14 @@ import com.baidu.mapapi.map.MapView;
 import com.example.niuniuwaihu.R;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 
-import unnamed.BindingRoot;
-import unnamed.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_dt. Same ids as the ditu binding without mapView, tencentMap, the
  * map radio group and switch; all thirteen views are required.
  */
-public final class ActivityDtBinding implements BindingRoot {
+public final class ActivityDtBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -122,80 +122,80 @@ public final class ActivityDtBinding implements BindingRoot {
     // found.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) BindingViews.findChild(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bmapView;
-      MapView bmapView = (MapView) BindingViews.findChild(rootView, id);
+      MapView bmapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (bmapView == null) {
         break missingId;
       }
 
       id = R.id.caiji;
-      RoundButton caiji = (RoundButton) BindingViews.findChild(rootView, id);
+      RoundButton caiji = (RoundButton) ViewBindings.findChildViewById(rootView, id);
       if (caiji == null) {
         break missingId;
       }
 
       id = R.id.card;
-      LinearLayout card = (LinearLayout) BindingViews.findChild(rootView, id);
+      LinearLayout card = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.diqu;
-      TextView diqu = (TextView) BindingViews.findChild(rootView, id);
+      TextView diqu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diqu == null) {
         break missingId;
       }
 
       // The id input_edittext maps to the field inputEdittext.
       id = R.id.input_edittext;
-      EditText inputEdittext = (EditText) BindingViews.findChild(rootView, id);
+      EditText inputEdittext = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEdittext == null) {
         break missingId;
       }
 
       id = R.id.jilu;
-      TextView jilu = (TextView) BindingViews.findChild(rootView, id);
+      TextView jilu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (jilu == null) {
         break missingId;
       }
 
       id = R.id.kaitong;
-      RoundButton kaitong = (RoundButton) BindingViews.findChild(rootView, id);
+      RoundButton kaitong = (RoundButton) ViewBindings.findChildViewById(rootView, id);
       if (kaitong == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) BindingViews.findChild(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.shengshi;
-      LinearLayout shengshi = (LinearLayout) BindingViews.findChild(rootView, id);
+      LinearLayout shengshi = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shengshi == null) {
         break missingId;
       }
 
       id = R.id.tbar;
-      ConstraintLayout tbar = (ConstraintLayout) BindingViews.findChild(rootView, id);
+      ConstraintLayout tbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tbar == null) {
         break missingId;
       }
 
       id = R.id.tiao;
-      TextView tiao = (TextView) BindingViews.findChild(rootView, id);
+      TextView tiao = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tiao == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) BindingViews.findChild(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.example.niuniuwaihu.R;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 
-import unnamed.BindingBase;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_duanxin layout. Each field is set once in
  * the constructor and is non-null once bind returns.
  */
-public final class ActivityDuanxinBinding implements BindingBase {
+public final class ActivityDuanxinBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -85,37 +85,37 @@ public final class ActivityDuanxinBinding implements BindingBase {
     // nothing, so the exception below names it.
     missingId: {
       id = R.id.back;
-      TitleBar back = ViewFinder.<TitleBar>find(rootView, id);
+      TitleBar back = ViewBindings.<TitleBar>findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.chongzhi;
-      LinearLayout chongzhi = ViewFinder.<LinearLayout>find(rootView, id);
+      LinearLayout chongzhi = ViewBindings.<LinearLayout>findChildViewById(rootView, id);
       if (chongzhi == null) {
         break missingId;
       }
 
       id = R.id.fasong;
-      LinearLayout fasong = ViewFinder.<LinearLayout>find(rootView, id);
+      LinearLayout fasong = ViewBindings.<LinearLayout>findChildViewById(rootView, id);
       if (fasong == null) {
         break missingId;
       }
 
       id = R.id.liushui;
-      LinearLayout liushui = ViewFinder.<LinearLayout>find(rootView, id);
+      LinearLayout liushui = ViewBindings.<LinearLayout>findChildViewById(rootView, id);
       if (liushui == null) {
         break missingId;
       }
 
       id = R.id.mingsi;
-      LinearLayout mingsi = ViewFinder.<LinearLayout>find(rootView, id);
+      LinearLayout mingsi = ViewBindings.<LinearLayout>findChildViewById(rootView, id);
       if (mingsi == null) {
         break missingId;
       }
 
       id = R.id.number;
-      TextView number = ViewFinder.<TextView>find(rootView, id);
+      TextView number = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }

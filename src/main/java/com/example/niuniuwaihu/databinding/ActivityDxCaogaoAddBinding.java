@@ -16,14 +16,14 @@ import androidx.core.widget.NestedScrollView;
 import com.example.niuniuwaihu.R;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 
-import unnamed.BindingBase;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the twelve views of the activity_dx_caogao_add layout plus its
  * NestedScrollView root. A binding is either built whole or not at all.
  */
-public final class ActivityDxCaogaoAddBinding implements BindingBase {
+public final class ActivityDxCaogaoAddBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -119,73 +119,73 @@ public final class ActivityDxCaogaoAddBinding implements BindingBase {
       // Lookups run in this order and stop at the first miss. With several views absent, only the
       // earliest one here is reported.
       id = R.id.back;
-      ImageView back = ViewFinder.<ImageView>find(rootView, id);
+      ImageView back = ViewBindings.<ImageView>findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.fasong;
-      RoundButton fasong = ViewFinder.<RoundButton>find(rootView, id);
+      RoundButton fasong = ViewBindings.<RoundButton>findChildViewById(rootView, id);
       if (fasong == null) {
         break missingId;
       }
 
       id = R.id.imgadd;
-      ImageView imgadd = ViewFinder.<ImageView>find(rootView, id);
+      ImageView imgadd = ViewBindings.<ImageView>findChildViewById(rootView, id);
       if (imgadd == null) {
         break missingId;
       }
 
       id = R.id.imgize;
-      TextView imgize = ViewFinder.<TextView>find(rootView, id);
+      TextView imgize = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (imgize == null) {
         break missingId;
       }
 
       id = R.id.neirong;
-      EditText neirong = ViewFinder.<EditText>find(rootView, id);
+      EditText neirong = ViewBindings.<EditText>findChildViewById(rootView, id);
       if (neirong == null) {
         break missingId;
       }
 
       id = R.id.putong;
-      LinearLayout putong = ViewFinder.<LinearLayout>find(rootView, id);
+      LinearLayout putong = ViewBindings.<LinearLayout>findChildViewById(rootView, id);
       if (putong == null) {
         break missingId;
       }
 
       id = R.id.qianm;
-      EditText qianm = ViewFinder.<EditText>find(rootView, id);
+      EditText qianm = ViewBindings.<EditText>findChildViewById(rootView, id);
       if (qianm == null) {
         break missingId;
       }
 
       id = R.id.tbar;
-      ConstraintLayout tbar = ViewFinder.<ConstraintLayout>find(rootView, id);
+      ConstraintLayout tbar = ViewBindings.<ConstraintLayout>findChildViewById(rootView, id);
       if (tbar == null) {
         break missingId;
       }
 
       id = R.id.tishi;
-      TextView tishi = ViewFinder.<TextView>find(rootView, id);
+      TextView tishi = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (tishi == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.<TextView>find(rootView, id);
+      TextView title = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.yulan;
-      TextView yulan = ViewFinder.<TextView>find(rootView, id);
+      TextView yulan = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (yulan == null) {
         break missingId;
       }
 
       id = R.id.zishu;
-      TextView zishu = ViewFinder.<TextView>find(rootView, id);
+      TextView zishu = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (zishu == null) {
         break missingId;
       }

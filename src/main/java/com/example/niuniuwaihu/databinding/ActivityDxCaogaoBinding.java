@@ -16,14 +16,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import unnamed.BindingBase;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the eight views of the activity_dx_caogao layout plus its LinearLayout
  * root. All fields are final and non-null after bind.
  */
-public final class ActivityDxCaogaoBinding implements BindingBase {
+public final class ActivityDxCaogaoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -100,19 +100,19 @@ public final class ActivityDxCaogaoBinding implements BindingBase {
     // view's ID.
     missingId: {
       id = R.id.back;
-      ImageView back = ViewFinder.<ImageView>find(rootView, id);
+      ImageView back = ViewBindings.<ImageView>findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.caogao;
-      TextView caogao = ViewFinder.<TextView>find(rootView, id);
+      TextView caogao = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (caogao == null) {
         break missingId;
       }
 
       id = R.id.list;
-      SwipeRecyclerView list = ViewFinder.<SwipeRecyclerView>find(rootView, id);
+      SwipeRecyclerView list = ViewBindings.<SwipeRecyclerView>findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
@@ -120,31 +120,31 @@ public final class ActivityDxCaogaoBinding implements BindingBase {
       // The field name llEnpty is taken from the resource ID ll_enpty. Renaming either side breaks
       // this lookup.
       id = R.id.ll_enpty;
-      LinearLayout llEnpty = ViewFinder.<LinearLayout>find(rootView, id);
+      LinearLayout llEnpty = ViewBindings.<LinearLayout>findChildViewById(rootView, id);
       if (llEnpty == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = ViewFinder.<SmartRefreshLayout>find(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.<SmartRefreshLayout>findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tbar;
-      ConstraintLayout tbar = ViewFinder.<ConstraintLayout>find(rootView, id);
+      ConstraintLayout tbar = ViewBindings.<ConstraintLayout>findChildViewById(rootView, id);
       if (tbar == null) {
         break missingId;
       }
 
       id = R.id.tijiao;
-      RoundButton tijiao = ViewFinder.<RoundButton>find(rootView, id);
+      RoundButton tijiao = ViewBindings.<RoundButton>findChildViewById(rootView, id);
       if (tijiao == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.<TextView>find(rootView, id);
+      TextView title = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.example.niuniuwaihu.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 
-import unnamed.BindingBase;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the four views of the activity_dx_ms_list layout plus its LinearLayout
  * root. All are set once and non-null after bind.
  */
-public final class ActivityDxMsListBinding implements BindingBase {
+public final class ActivityDxMsListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -79,25 +79,25 @@ public final class ActivityDxMsListBinding implements BindingBase {
     // and nothing is built.
     missingId: {
       id = R.id.back;
-      TitleBar back = ViewFinder.<TitleBar>find(rootView, id);
+      TitleBar back = ViewBindings.<TitleBar>findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = ViewFinder.<RecyclerView>find(rootView, id);
+      RecyclerView list = ViewBindings.<RecyclerView>findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.ll_enpty;
-      LinearLayout llEnpty = ViewFinder.<LinearLayout>find(rootView, id);
+      LinearLayout llEnpty = ViewBindings.<LinearLayout>findChildViewById(rootView, id);
       if (llEnpty == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = ViewFinder.<SmartRefreshLayout>find(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.<SmartRefreshLayout>findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

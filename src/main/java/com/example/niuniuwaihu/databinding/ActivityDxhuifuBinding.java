@@ -13,8 +13,8 @@ import com.example.niuniuwaihu.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_dxhuifu, where back is a TitleBar. The four child fields are

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.niuniuwaihu.R;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_geren_tj, whose root is a NestedScrollView rather than a

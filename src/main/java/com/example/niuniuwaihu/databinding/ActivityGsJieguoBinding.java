@@ -16,8 +16,8 @@ import com.example.niuniuwaihu.R;
 import com.xuexiang.xui.widget.button.SmoothCheckBox;
 import com.xuexiang.xui.widget.button.switchbutton.SwitchButton;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_gs_jieguo: fifteen required children under a LinearLayout root.

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.example.niuniuwaihu.R;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 
-import unnamed.Binding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_lianxi. bind throws instead of building a half-filled
  * instance, so every field is non-null once an instance exists.
  */
-public final class ActivityLianxiBinding implements Binding {
+public final class ActivityLianxiBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,31 +80,31 @@ public final class ActivityLianxiBinding implements Binding {
     // Views are checked in this order, and only the first one not found is reported.
     missingId: {
       id = R.id.back;
-      TitleBar back = ViewFinder.findChildViewById(rootView, id);
+      TitleBar back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.boda;
-      LinearLayout boda = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout boda = ViewBindings.findChildViewById(rootView, id);
       if (boda == null) {
         break missingId;
       }
 
       id = R.id.dianhua;
-      TextView dianhua = ViewFinder.findChildViewById(rootView, id);
+      TextView dianhua = ViewBindings.findChildViewById(rootView, id);
       if (dianhua == null) {
         break missingId;
       }
 
       id = R.id.fuzhi;
-      LinearLayout fuzhi = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout fuzhi = ViewBindings.findChildViewById(rootView, id);
       if (fuzhi == null) {
         break missingId;
       }
 
       id = R.id.weixin;
-      TextView weixin = ViewFinder.findChildViewById(rootView, id);
+      TextView weixin = ViewBindings.findChildViewById(rootView, id);
       if (weixin == null) {
         break missingId;
       }

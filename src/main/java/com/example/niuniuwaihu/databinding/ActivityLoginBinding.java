@@ -17,14 +17,14 @@ import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.xuexiang.xui.widget.edittext.ClearEditText;
 import com.xuexiang.xui.widget.edittext.PasswordEditText;
 
-import unnamed.Binding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twelve views of R.layout.activity_login under a ConstraintLayout root. An instance is
  * only ever built with all twelve found.
  */
-public final class ActivityLoginBinding implements Binding {
+public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -118,67 +118,67 @@ public final class ActivityLoginBinding implements Binding {
     // miss ends the block.
     missingId: {
       id = R.id.checkBox;
-      AppCompatCheckBox checkBox = ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.etPassword;
-      PasswordEditText etPassword = ViewFinder.findChildViewById(rootView, id);
+      PasswordEditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.etUsername;
-      ClearEditText etUsername = ViewFinder.findChildViewById(rootView, id);
+      ClearEditText etUsername = ViewBindings.findChildViewById(rootView, id);
       if (etUsername == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.login;
-      RoundButton login = ViewFinder.findChildViewById(rootView, id);
+      RoundButton login = ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = ViewFinder.findChildViewById(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tongyi;
-      LinearLayout tongyi = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout tongyi = ViewBindings.findChildViewById(rootView, id);
       if (tongyi == null) {
         break missingId;
       }
 
       id = R.id.xieyi;
-      TextView xieyi = ViewFinder.findChildViewById(rootView, id);
+      TextView xieyi = ViewBindings.findChildViewById(rootView, id);
       if (xieyi == null) {
         break missingId;
       }
 
       id = R.id.yinsi;
-      TextView yinsi = ViewFinder.findChildViewById(rootView, id);
+      TextView yinsi = ViewBindings.findChildViewById(rootView, id);
       if (yinsi == null) {
         break missingId;
       }
 
       id = R.id.zhuce;
-      RoundButton zhuce = ViewFinder.findChildViewById(rootView, id);
+      RoundButton zhuce = ViewBindings.findChildViewById(rootView, id);
       if (zhuce == null) {
         break missingId;
       }

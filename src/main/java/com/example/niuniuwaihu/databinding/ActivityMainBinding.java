@@ -12,14 +12,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.example.niuniuwaihu.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import unnamed.Binding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_main with a ConstraintLayout root, a bottom navigation view and a
  * ViewPager2.
  */
-public final class ActivityMainBinding implements Binding {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,13 +68,13 @@ public final class ActivityMainBinding implements Binding {
     // is named.
     missingId: {
       id = R.id.bottom_navigation;
-      BottomNavigationView bottomNavigation = ViewFinder.findChildViewById(rootView, id);
+      BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.example.niuniuwaihu.R;
 
-import unnamed.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout exposes no child views, so the binding holds only its RelativeLayout root.
  */
-public final class ActivityPayFailedBinding implements Binding {
+public final class ActivityPayFailedBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

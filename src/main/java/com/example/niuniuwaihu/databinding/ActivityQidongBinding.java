@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.niuniuwaihu.R;
 
-import unnamed.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout exposes no child views, so the binding holds only its ConstraintLayout root.
  */
-public final class ActivityQidongBinding implements Binding {
+public final class ActivityQidongBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -18,14 +18,14 @@ import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import pokercc.android.expandablerecyclerview.ExpandableRecyclerView;
 import pokercc.android.expandablerecyclerview.StickyHeader;
 
-import unnamed.Binding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 21 views of R.layout.activity_qiye_tj under a LinearLayout root. None may be absent,
  * or bind throws.
  */
-public final class ActivityQiyeTjBinding implements Binding {
+public final class ActivityQiyeTjBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -170,115 +170,115 @@ public final class ActivityQiyeTjBinding implements Binding {
     // absent.
     missingId: {
       id = R.id.back;
-      ConstraintLayout back = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bangding;
-      RoundButton bangding = ViewFinder.findChildViewById(rootView, id);
+      RoundButton bangding = ViewBindings.findChildViewById(rootView, id);
       if (bangding == null) {
         break missingId;
       }
 
       id = R.id.benri;
-      RoundButton benri = ViewFinder.findChildViewById(rootView, id);
+      RoundButton benri = ViewBindings.findChildViewById(rootView, id);
       if (benri == null) {
         break missingId;
       }
 
       id = R.id.benriw;
-      RoundButton benriw = ViewFinder.findChildViewById(rootView, id);
+      RoundButton benriw = ViewBindings.findChildViewById(rootView, id);
       if (benriw == null) {
         break missingId;
       }
 
       id = R.id.benyue;
-      RoundButton benyue = ViewFinder.findChildViewById(rootView, id);
+      RoundButton benyue = ViewBindings.findChildViewById(rootView, id);
       if (benyue == null) {
         break missingId;
       }
 
       id = R.id.benyuew;
-      RoundButton benyuew = ViewFinder.findChildViewById(rootView, id);
+      RoundButton benyuew = ViewBindings.findChildViewById(rootView, id);
       if (benyuew == null) {
         break missingId;
       }
 
       id = R.id.benzhou;
-      RoundButton benzhou = ViewFinder.findChildViewById(rootView, id);
+      RoundButton benzhou = ViewBindings.findChildViewById(rootView, id);
       if (benzhou == null) {
         break missingId;
       }
 
       id = R.id.benzhouw;
-      RoundButton benzhouw = ViewFinder.findChildViewById(rootView, id);
+      RoundButton benzhouw = ViewBindings.findChildViewById(rootView, id);
       if (benzhouw == null) {
         break missingId;
       }
 
       id = R.id.fanhui;
-      ImageView fanhui = ViewFinder.findChildViewById(rootView, id);
+      ImageView fanhui = ViewBindings.findChildViewById(rootView, id);
       if (fanhui == null) {
         break missingId;
       }
 
       id = R.id.hujiao;
-      TextView hujiao = ViewFinder.findChildViewById(rootView, id);
+      TextView hujiao = ViewBindings.findChildViewById(rootView, id);
       if (hujiao == null) {
         break missingId;
       }
 
       id = R.id.jietong;
-      TextView jietong = ViewFinder.findChildViewById(rootView, id);
+      TextView jietong = ViewBindings.findChildViewById(rootView, id);
       if (jietong == null) {
         break missingId;
       }
 
       id = R.id.jietonglv;
-      TextView jietonglv = ViewFinder.findChildViewById(rootView, id);
+      TextView jietonglv = ViewBindings.findChildViewById(rootView, id);
       if (jietonglv == null) {
         break missingId;
       }
 
       id = R.id.junshichang;
-      TextView junshichang = ViewFinder.findChildViewById(rootView, id);
+      TextView junshichang = ViewBindings.findChildViewById(rootView, id);
       if (junshichang == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = ViewFinder.findChildViewById(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      ExpandableRecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+      ExpandableRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.shengyu;
-      TextView shengyu = ViewFinder.findChildViewById(rootView, id);
+      TextView shengyu = ViewBindings.findChildViewById(rootView, id);
       if (shengyu == null) {
         break missingId;
       }
 
       id = R.id.yonghu;
-      TextView yonghu = ViewFinder.findChildViewById(rootView, id);
+      TextView yonghu = ViewBindings.findChildViewById(rootView, id);
       if (yonghu == null) {
         break missingId;
       }
 
       id = R.id.youxiao;
-      TextView youxiao = ViewFinder.findChildViewById(rootView, id);
+      TextView youxiao = ViewBindings.findChildViewById(rootView, id);
       if (youxiao == null) {
         break missingId;
       }
@@ -286,13 +286,13 @@ public final class ActivityQiyeTjBinding implements Binding {
       id = R.id.zhedie;
       // zhedie is a StickyHeader from the expandable list library. The layout must declare it with
       // that type.
-      StickyHeader zhedie = ViewFinder.findChildViewById(rootView, id);
+      StickyHeader zhedie = ViewBindings.findChildViewById(rootView, id);
       if (zhedie == null) {
         break missingId;
       }
 
       id = R.id.zongshichang;
-      TextView zongshichang = ViewFinder.findChildViewById(rootView, id);
+      TextView zongshichang = ViewBindings.findChildViewById(rootView, id);
       if (zongshichang == null) {
         break missingId;
       }

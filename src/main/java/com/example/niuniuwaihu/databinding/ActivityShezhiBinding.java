@@ -13,14 +13,14 @@ import com.example.niuniuwaihu.R;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 
-import unnamed.Binding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eleven views of R.layout.activity_shezhi under a LinearLayout root. All are non-null
  * once built.
  */
-public final class ActivityShezhiBinding implements Binding {
+public final class ActivityShezhiBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -113,67 +113,67 @@ public final class ActivityShezhiBinding implements Binding {
     // The lookup order decides which missing id is reported. Only the first miss is named.
     missingId: {
       id = R.id.back;
-      TitleBar back = ViewFinder.findChildViewById(rootView, id);
+      TitleBar back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.banben;
-      LinearLayout banben = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout banben = ViewBindings.findChildViewById(rootView, id);
       if (banben == null) {
         break missingId;
       }
 
       id = R.id.banbenhao;
-      TextView banbenhao = ViewFinder.findChildViewById(rootView, id);
+      TextView banbenhao = ViewBindings.findChildViewById(rootView, id);
       if (banbenhao == null) {
         break missingId;
       }
 
       id = R.id.beian;
-      LinearLayout beian = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout beian = ViewBindings.findChildViewById(rootView, id);
       if (beian == null) {
         break missingId;
       }
 
       id = R.id.beianhao;
-      TextView beianhao = ViewFinder.findChildViewById(rootView, id);
+      TextView beianhao = ViewBindings.findChildViewById(rootView, id);
       if (beianhao == null) {
         break missingId;
       }
 
       id = R.id.fankui;
-      LinearLayout fankui = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout fankui = ViewBindings.findChildViewById(rootView, id);
       if (fankui == null) {
         break missingId;
       }
 
       id = R.id.login;
-      RoundButton login = ViewFinder.findChildViewById(rootView, id);
+      RoundButton login = ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
       }
 
       id = R.id.mima;
-      LinearLayout mima = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout mima = ViewBindings.findChildViewById(rootView, id);
       if (mima == null) {
         break missingId;
       }
 
       id = R.id.xieyi;
-      LinearLayout xieyi = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout xieyi = ViewBindings.findChildViewById(rootView, id);
       if (xieyi == null) {
         break missingId;
       }
 
       id = R.id.yinsi;
-      LinearLayout yinsi = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout yinsi = ViewBindings.findChildViewById(rootView, id);
       if (yinsi == null) {
         break missingId;
       }
 
       id = R.id.zhuxiao;
-      LinearLayout zhuxiao = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout zhuxiao = ViewBindings.findChildViewById(rootView, id);
       if (zhuxiao == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import unnamed.RootSource;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_shibie. Every field is non-null once an instance exists,
  * because bind throws rather than build one with a view missing.
  */
-public final class ActivityShibieBinding implements RootSource {
+public final class ActivityShibieBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

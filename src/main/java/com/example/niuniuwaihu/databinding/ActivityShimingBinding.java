@@ -15,14 +15,14 @@ import com.example.niuniuwaihu.R;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 
-import unnamed.RootSource;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles to the eighteen views of activity_shiming plus its NestedScrollView root. An instance
  * exists only after bind has found every one of them, so no field is ever null.
  */
-public final class ActivityShimingBinding implements RootSource {
+public final class ActivityShimingBinding implements ViewBinding {
     @NonNull
     private final NestedScrollView rootView;
 

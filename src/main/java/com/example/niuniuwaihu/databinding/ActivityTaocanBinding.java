@@ -13,14 +13,14 @@ import com.example.niuniuwaihu.R;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 
-import unnamed.RootSource;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three views of activity_taocan and its LinearLayout root. bind guarantees none of them
  * is null.
  */
-public final class ActivityTaocanBinding implements RootSource {
+public final class ActivityTaocanBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

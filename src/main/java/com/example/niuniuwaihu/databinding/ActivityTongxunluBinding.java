@@ -15,14 +15,14 @@ import com.example.niuniuwaihu.R;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 
-import unnamed.RootSource;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the six views of activity_tongxunlu. All are non-null, because bind throws on
  * the first view it cannot find.
  */
-public final class ActivityTongxunluBinding implements RootSource {
+public final class ActivityTongxunluBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

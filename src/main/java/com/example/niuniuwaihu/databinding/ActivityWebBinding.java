@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.example.niuniuwaihu.R;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 
-import unnamed.RootSource;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles to the title bar and WebView of activity_web. Both are non-null in every instance.
  */
-public final class ActivityWebBinding implements RootSource {
+public final class ActivityWebBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -15,14 +15,14 @@ import com.example.niuniuwaihu.R;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 
-import unnamed.RootSource;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the seven views of activity_xiugshouji. bind only creates an instance when
  * every one is found, so no field is null.
  */
-public final class ActivityXiugshoujiBinding implements RootSource {
+public final class ActivityXiugshoujiBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -13,14 +13,14 @@ import com.example.niuniuwaihu.R;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 
-import unnamed.RootSource;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles to the three views of activity_yijian and its LinearLayout root. bind ensures all of
  * them are non-null.
  */
-public final class ActivityYijianBinding implements RootSource {
+public final class ActivityYijianBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -13,14 +13,14 @@ import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import unnamed.RootSource;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the six views of activity_zhantie. Every field is non-null, since bind throws
  * on the first missing view.
  */
-public final class ActivityZhantieBinding implements RootSource {
+public final class ActivityZhantieBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

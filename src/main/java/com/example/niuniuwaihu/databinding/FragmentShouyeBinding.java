@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.example.niuniuwaihu.R;
 import com.xuexiang.xui.widget.button.shadowbutton.ShadowButton;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_shouye. The root is a ConstraintLayout and most children are XUI

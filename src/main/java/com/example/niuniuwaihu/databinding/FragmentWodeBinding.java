@@ -14,8 +14,8 @@ import com.example.niuniuwaihu.R;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_wode. The root is a NestedScrollView, and the children include XUI

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.example.niuniuwaihu.R;
 
-import unnamed.lz1;
-import unnamed.mz1;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_shouye_fenlei. Once bind returns, every public field is non-null.
  */
-public final class ItemShouyeFenleiBinding implements lz1 {
+public final class ItemShouyeFenleiBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -64,7 +64,7 @@ public final class ItemShouyeFenleiBinding implements lz1 {
         int id;
         missingId: {
             id = R.id.ivPic;
-            ImageView ivPic = mz1.a(rootView, id);
+            ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
             if (ivPic == null) {
                 break missingId;
             }
@@ -74,7 +74,7 @@ public final class ItemShouyeFenleiBinding implements lz1 {
             LinearLayout llAll = (LinearLayout) rootView;
 
             id = R.id.tvName;
-            TextView tvName = mz1.a(rootView, id);
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.example.niuniuwaihu.R;
 
-import unnamed.lz1;
-import unnamed.mz1;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_table. The three TextViews are required children of a LinearLayout
  * root.
  */
-public final class ItemTableBinding implements lz1 {
+public final class ItemTableBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -65,19 +65,19 @@ public final class ItemTableBinding implements lz1 {
             // Views are checked in the order addrView, nameView, phoneView. The first null stops
             // the remaining lookups, so only that ID is reported.
             id = R.id.addrView;
-            TextView addrView = mz1.a(rootView, id);
+            TextView addrView = ViewBindings.findChildViewById(rootView, id);
             if (addrView == null) {
                 break missingId;
             }
 
             id = R.id.nameView;
-            TextView nameView = mz1.a(rootView, id);
+            TextView nameView = ViewBindings.findChildViewById(rootView, id);
             if (nameView == null) {
                 break missingId;
             }
 
             id = R.id.phoneView;
-            TextView phoneView = mz1.a(rootView, id);
+            TextView phoneView = ViewBindings.findChildViewById(rootView, id);
             if (phoneView == null) {
                 break missingId;
             }

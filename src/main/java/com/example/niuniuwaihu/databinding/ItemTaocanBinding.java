@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.example.niuniuwaihu.R;
 
-import unnamed.lz1;
-import unnamed.mz1;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_taocan. click and rootView refer to the same LinearLayout.
  */
-public final class ItemTaocanBinding implements lz1 {
+public final class ItemTaocanBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -73,25 +73,25 @@ public final class ItemTaocanBinding implements lz1 {
             LinearLayout click = (LinearLayout) rootView;
 
             id = R.id.title;
-            TextView title = mz1.a(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.xianjia;
-            TextView xianjia = mz1.a(rootView, id);
+            TextView xianjia = ViewBindings.findChildViewById(rootView, id);
             if (xianjia == null) {
                 break missingId;
             }
 
             id = R.id.youxiao;
-            TextView youxiao = mz1.a(rootView, id);
+            TextView youxiao = ViewBindings.findChildViewById(rootView, id);
             if (youxiao == null) {
                 break missingId;
             }
 
             id = R.id.yuanjia;
-            TextView yuanjia = mz1.a(rootView, id);
+            TextView yuanjia = ViewBindings.findChildViewById(rootView, id);
             if (yuanjia == null) {
                 break missingId;
             }

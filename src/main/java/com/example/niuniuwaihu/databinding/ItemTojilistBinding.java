@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.example.niuniuwaihu.R;
 
-import unnamed.lz1;
-import unnamed.mz1;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_tojilist, with seven required TextViews under a LinearLayout root.
  */
-public final class ItemTojilistBinding implements lz1 {
+public final class ItemTojilistBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -78,43 +78,43 @@ public final class ItemTojilistBinding implements lz1 {
             // Lookups run in field order: hujiao, jietong, juntonghua, time, tongguolv, youxiao,
             // zongshichang. If time and youxiao are both missing, only time is reported.
             id = R.id.hujiao;
-            TextView hujiao = mz1.a(rootView, id);
+            TextView hujiao = ViewBindings.findChildViewById(rootView, id);
             if (hujiao == null) {
                 break missingId;
             }
 
             id = R.id.jietong;
-            TextView jietong = mz1.a(rootView, id);
+            TextView jietong = ViewBindings.findChildViewById(rootView, id);
             if (jietong == null) {
                 break missingId;
             }
 
             id = R.id.juntonghua;
-            TextView juntonghua = mz1.a(rootView, id);
+            TextView juntonghua = ViewBindings.findChildViewById(rootView, id);
             if (juntonghua == null) {
                 break missingId;
             }
 
             id = R.id.time;
-            TextView time = mz1.a(rootView, id);
+            TextView time = ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }
 
             id = R.id.tongguolv;
-            TextView tongguolv = mz1.a(rootView, id);
+            TextView tongguolv = ViewBindings.findChildViewById(rootView, id);
             if (tongguolv == null) {
                 break missingId;
             }
 
             id = R.id.youxiao;
-            TextView youxiao = mz1.a(rootView, id);
+            TextView youxiao = ViewBindings.findChildViewById(rootView, id);
             if (youxiao == null) {
                 break missingId;
             }
 
             id = R.id.zongshichang;
-            TextView zongshichang = mz1.a(rootView, id);
+            TextView zongshichang = ViewBindings.findChildViewById(rootView, id);
             if (zongshichang == null) {
                 break missingId;
             }

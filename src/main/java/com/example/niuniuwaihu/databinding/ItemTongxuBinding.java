@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.example.niuniuwaihu.R;
 
-import unnamed.lz1;
-import unnamed.mz1;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_tongxu. checkBox1 is the root LinearLayout, while checkBox is a child
  * found by ID.
  */
-public final class ItemTongxuBinding implements lz1 {
+public final class ItemTongxuBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -68,7 +68,7 @@ public final class ItemTongxuBinding implements lz1 {
         int id;
         missingId: {
             id = R.id.checkBox;
-            AppCompatCheckBox checkBox = mz1.a(rootView, id);
+            AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
@@ -79,13 +79,13 @@ public final class ItemTongxuBinding implements lz1 {
             LinearLayout checkBox1 = (LinearLayout) rootView;
 
             id = R.id.name;
-            TextView name = mz1.a(rootView, id);
+            TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.phone;
-            TextView phone = mz1.a(rootView, id);
+            TextView phone = ViewBindings.findChildViewById(rootView, id);
             if (phone == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.example.niuniuwaihu.R;
 
-import unnamed.lz1;
-import unnamed.mz1;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_xiangqlist. cont, genjin, img and time are required children of a
  * LinearLayout root.
  */
-public final class ItemXiangqlistBinding implements lz1 {
+public final class ItemXiangqlistBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -69,25 +69,25 @@ public final class ItemXiangqlistBinding implements lz1 {
             // Views are checked in the order cont, genjin, img, time. The first null breaks out,
             // and the later views are never looked up.
             id = R.id.cont;
-            TextView cont = mz1.a(rootView, id);
+            TextView cont = ViewBindings.findChildViewById(rootView, id);
             if (cont == null) {
                 break missingId;
             }
 
             id = R.id.genjin;
-            TextView genjin = mz1.a(rootView, id);
+            TextView genjin = ViewBindings.findChildViewById(rootView, id);
             if (genjin == null) {
                 break missingId;
             }
 
             id = R.id.img;
-            ImageView img = mz1.a(rootView, id);
+            ImageView img = ViewBindings.findChildViewById(rootView, id);
             if (img == null) {
                 break missingId;
             }
 
             id = R.id.time;
-            TextView time = mz1.a(rootView, id);
+            TextView time = ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }

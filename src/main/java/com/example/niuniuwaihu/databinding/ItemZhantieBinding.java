@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.example.niuniuwaihu.R;
 
-import unnamed.lz1;
-import unnamed.mz1;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_zhantie. ba and rootView are the same LinearLayout, so number is the
  * only child looked up.
  */
-public final class ItemZhantieBinding implements lz1 {
+public final class ItemZhantieBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -62,7 +62,7 @@ public final class ItemZhantieBinding implements lz1 {
         LinearLayout ba = (LinearLayout) rootView;
 
         int id = R.id.number;
-        TextView number = mz1.a(rootView, id);
+        TextView number = ViewBindings.findChildViewById(rootView, id);
         if (number == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

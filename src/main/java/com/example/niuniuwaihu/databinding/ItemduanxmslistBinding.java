@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.example.niuniuwaihu.R;
 
-import unnamed.lz1;
-import unnamed.mz1;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.itemduanxmslist. dianji is the root LinearLayout; the five TextViews are
  * its children.
  */
-public final class ItemduanxmslistBinding implements lz1 {
+public final class ItemduanxmslistBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -74,13 +74,13 @@ public final class ItemduanxmslistBinding implements lz1 {
             // The resource ID is check_remark while the field is checkRemark. Error messages use
             // the resource name.
             id = R.id.check_remark;
-            TextView checkRemark = mz1.a(rootView, id);
+            TextView checkRemark = ViewBindings.findChildViewById(rootView, id);
             if (checkRemark == null) {
                 break missingId;
             }
 
             id = R.id.cont;
-            TextView cont = mz1.a(rootView, id);
+            TextView cont = ViewBindings.findChildViewById(rootView, id);
             if (cont == null) {
                 break missingId;
             }
@@ -90,19 +90,19 @@ public final class ItemduanxmslistBinding implements lz1 {
             LinearLayout dianji = (LinearLayout) rootView;
 
             id = R.id.number;
-            TextView number = mz1.a(rootView, id);
+            TextView number = ViewBindings.findChildViewById(rootView, id);
             if (number == null) {
                 break missingId;
             }
 
             id = R.id.time;
-            TextView time = mz1.a(rootView, id);
+            TextView time = ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }
 
             id = R.id.zhuangtai;
-            TextView zhuangtai = mz1.a(rootView, id);
+            TextView zhuangtai = ViewBindings.findChildViewById(rootView, id);
             if (zhuangtai == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.example.niuniuwaihu.R;
 
-import unnamed.lz1;
-import unnamed.mz1;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.itemdxhuifu. dianji aliases rootView; cont, copy, phone and time are
  * required children.
  */
-public final class ItemdxhuifuBinding implements lz1 {
+public final class ItemdxhuifuBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -70,13 +70,13 @@ public final class ItemdxhuifuBinding implements lz1 {
         int id;
         missingId: {
             id = R.id.cont;
-            TextView cont = mz1.a(rootView, id);
+            TextView cont = ViewBindings.findChildViewById(rootView, id);
             if (cont == null) {
                 break missingId;
             }
 
             id = R.id.copy;
-            TextView copy = mz1.a(rootView, id);
+            TextView copy = ViewBindings.findChildViewById(rootView, id);
             if (copy == null) {
                 break missingId;
             }
@@ -86,13 +86,13 @@ public final class ItemdxhuifuBinding implements lz1 {
             LinearLayout dianji = (LinearLayout) rootView;
 
             id = R.id.phone;
-            TextView phone = mz1.a(rootView, id);
+            TextView phone = ViewBindings.findChildViewById(rootView, id);
             if (phone == null) {
                 break missingId;
             }
 
             id = R.id.time;
-            TextView time = mz1.a(rootView, id);
+            TextView time = ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }

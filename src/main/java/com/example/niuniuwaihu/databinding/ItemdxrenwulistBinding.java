@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.example.niuniuwaihu.R;
 
-import unnamed.lz1;
-import unnamed.mz1;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.itemdxrenwulist. dianji aliases rootView; cont, number, phone and time are
  * required children.
  */
-public final class ItemdxrenwulistBinding implements lz1 {
+public final class ItemdxrenwulistBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -69,7 +69,7 @@ public final class ItemdxrenwulistBinding implements lz1 {
         int id;
         missingId: {
             id = R.id.cont;
-            TextView cont = mz1.a(rootView, id);
+            TextView cont = ViewBindings.findChildViewById(rootView, id);
             if (cont == null) {
                 break missingId;
             }
@@ -79,19 +79,19 @@ public final class ItemdxrenwulistBinding implements lz1 {
             LinearLayout dianji = (LinearLayout) rootView;
 
             id = R.id.number;
-            TextView number = mz1.a(rootView, id);
+            TextView number = ViewBindings.findChildViewById(rootView, id);
             if (number == null) {
                 break missingId;
             }
 
             id = R.id.phone;
-            TextView phone = mz1.a(rootView, id);
+            TextView phone = ViewBindings.findChildViewById(rootView, id);
             if (phone == null) {
                 break missingId;
             }
 
             id = R.id.time;
-            TextView time = mz1.a(rootView, id);
+            TextView time = ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }

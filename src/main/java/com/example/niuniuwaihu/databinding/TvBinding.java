@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.example.niuniuwaihu.R;
 
-import unnamed.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the TextView, so there are no child views to look up.
  */
-public final class TvBinding implements RootViewProvider {
+public final class TvBinding implements ViewBinding {
     private final TextView rootView;
 
     private TvBinding(TextView textView) {

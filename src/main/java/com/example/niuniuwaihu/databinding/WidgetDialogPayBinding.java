@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.example.niuniuwaihu.R;
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 
-import unnamed.ChildViews;
-import unnamed.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class WidgetDialogPayBinding implements RootViewProvider {
+public final class WidgetDialogPayBinding implements ViewBinding {
     public final AppCompatCheckBox checkWx;
     public final AppCompatCheckBox checkzhifu;
     public final RoundButton dianji;
@@ -39,25 +39,25 @@ public final class WidgetDialogPayBinding implements RootViewProvider {
         // i always holds the ID of the view being looked up, so the exception below names the
         // first missing child; lookups stop at the first null.
         int i = R.id.checkWx;
-        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ChildViews.findById(view, R.id.checkWx);
+        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.checkWx);
         if (appCompatCheckBox != null) {
             i = R.id.checkzhifu;
-            AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) ChildViews.findById(view, R.id.checkzhifu);
+            AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.checkzhifu);
             if (appCompatCheckBox2 != null) {
                 i = R.id.dianji;
-                RoundButton roundButton = (RoundButton) ChildViews.findById(view, R.id.dianji);
+                RoundButton roundButton = (RoundButton) ViewBindings.findChildViewById(view, R.id.dianji);
                 if (roundButton != null) {
                     i = R.id.ll_alipay;
-                    LinearLayout linearLayout = (LinearLayout) ChildViews.findById(view, R.id.ll_alipay);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_alipay);
                     if (linearLayout != null) {
                         // The root itself serves as llContainer, so it is cast rather than looked
                         // up; a root that is not a LinearLayout throws ClassCastException.
                         LinearLayout linearLayout2 = (LinearLayout) view;
                         i = R.id.ll_wechat;
-                        LinearLayout linearLayout3 = (LinearLayout) ChildViews.findById(view, R.id.ll_wechat);
+                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_wechat);
                         if (linearLayout3 != null) {
                             i = R.id.money;
-                            TextView textView = (TextView) ChildViews.findById(view, R.id.money);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.money);
                             if (textView != null) {
                                 // linearLayout2 is passed twice, once as rootView and once as
                                 // llContainer.

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.AutoSizeConfig
 import unnamed.HttpInit
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 class App : Application() {
     private var app_activity: Activity? = null
@@ -28,7 +28,7 @@ class App : Application() {
         // MMKV must be initialized before any MMKV.defaultMMKV() call, such as the session_id read
         // when binding an account.
         MMKV.initialize(this)
-        ToastUtils.init(this)
+        Toaster.init(this)
         HttpInit.init(this)
         XXPermissions.setCheckMode(false)
 

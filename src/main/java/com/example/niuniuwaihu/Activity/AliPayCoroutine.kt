@@ -6,7 +6,7 @@ import com.drake.net.Post
 import com.example.niuniuwaihu.Other.Api
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import unnamed.ut1
+import com.hjq.toast.Toaster
 
 /**
  * getString throws if code, data or msg is absent, unlike optString in the WeChat path.
@@ -26,6 +26,6 @@ fun Taocan.aliPayCoroutine(): suspend CoroutineScope.() -> Unit = {
                 mHandler.sendMessage(msg)
             }.start()
         }else{
-            ut1.k(JSONObject(info).getString("msg"))
+            Toaster.show(JSONObject(info).getString("msg"))
         }
     }

@@ -27,8 +27,8 @@ class CjJilu : BaseActivity<ActivityCjJiluBinding>() {
          */
         Dt_list.clear()
 
-        val mmkv: MMKV = MMKV.g()
-        val allKeys: Array<out String>? = mmkv.a()
+        val mmkv: MMKV = MMKV.defaultMMKV()
+        val allKeys: Array<out String>? = mmkv.allKeys()
         if (allKeys != null) {
             for (key: String in allKeys) {
                 if (ro1.I(key, "gongshang", false, 2, null) || ro1.I(key, "ditu", false, 2, null)) {

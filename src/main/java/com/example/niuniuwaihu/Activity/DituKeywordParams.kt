@@ -9,7 +9,7 @@ class DituKeywordParams(private val activity: DituSJ) : (RequestParams) -> Unit 
      * Adds the stored session id and the current search keyword.
      */
     override fun invoke(row: RequestParams) {
-        row.param("session_id", MMKV.g().d("session_id"))
+        row.param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
         row.param("keyword", activity.keyWord)
     }
 }

@@ -44,7 +44,7 @@ import com.baidu.mapapi.search.poi.PoiDetailSearchResult
 import com.baidu.mapapi.search.poi.PoiIndoorResult
 import com.baidu.mapapi.search.poi.PoiResult
 import com.drake.net.Post
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.example.niuniuwaihu.Base.BaseActivity
 import com.example.niuniuwaihu.Other.Api
 import com.example.niuniuwaihu.R
@@ -83,7 +83,7 @@ import unnamed.OnAddressLoadListener
 import unnamed.OnAddressPickedListener
 import unnamed.Province
 import unnamed.StatusBarHelper
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 class DituSJ: BaseActivity<ActivityDituBinding>(),
     PoiSearch.OnPoiSearchListener, AMapLocationListener,
@@ -274,7 +274,7 @@ class DituSJ: BaseActivity<ActivityDituBinding>(),
         picker.W(dataSource, formatter)
         //加载地址数据
         dataSource.load(picker, formatter)
-        i {
+        scopeNetLife {
             val result = Post<String>(Api.getUser) {}.await()
             val jsonObject = JSONObject(result)
             // The !! throws if the user reply has no "data" object, and then the masking state
@@ -584,7 +584,7 @@ class DituSJ: BaseActivity<ActivityDituBinding>(),
                 }
             }
         } else {
-            ToastUtils.show("错误代码"+rcode)
+            Toaster.show("错误代码"+rcode)
         }
     }
 
@@ -628,7 +628,7 @@ class DituSJ: BaseActivity<ActivityDituBinding>(),
 
                 )
 
-            }else ToastUtils.show("地址名出错")
+            }else Toaster.show("地址名出错")
         }
 
     }
@@ -728,7 +728,7 @@ class DituSJ: BaseActivity<ActivityDituBinding>(),
         tencentSearch.search(searchParam, object : HttpResponseListener<BaseObject> {
             override fun onFailure(statusCode: Int, responseString: String?, throwable: Throwable?) {
                 // 请求失败处理
-                ToastUtils.show(responseString)
+                Toaster.show(responseString)
             }
 
             override fun onSuccess(statusCode: Int, obj: BaseObject?) {
@@ -816,10 +816,10 @@ class DituSJ: BaseActivity<ActivityDituBinding>(),
 
         // 定义存储的 Key
         val key = "ditu,$currentTime,$keyWord,$diqu,$dataZshu"
-        MMKV.g().k(key, json)
+        MMKV.defaultMMKV().encode(key, json)
 
         // 从 MMKV 获取保存的 JSON 字符串
-        val retrievedJson = MMKV.g().d(key)
+        val retrievedJson = MMKV.defaultMMKV().decodeString(key)
 
         // 将 JSON 字符串转换回 List<ditu>
         val databaseList: MutableList<ditu> = Gson().fromJson(retrievedJson, object : TypeToken<ArrayList<ditu>>(){}.type)
@@ -915,10 +915,10 @@ class DituSJ: BaseActivity<ActivityDituBinding>(),
 
                 // 定义存储的 Key
                 val key = "ditu,$currentTime,$keyWord,$diqu,$dataZshu"
-                MMKV.g().k(key, json)
+                MMKV.defaultMMKV().encode(key, json)
 
                 // 从 MMKV 获取保存的 JSON 字符串
-                val retrievedJson = MMKV.g().d(key)
+                val retrievedJson = MMKV.defaultMMKV().decodeString(key)
 
                 // 将 JSON 字符串转换回 List<ditu>
                 val databaseList: MutableList<ditu> = Gson().fromJson(retrievedJson, object : TypeToken<ArrayList<ditu>>(){}.type)
@@ -974,10 +974,10 @@ class DituSJ: BaseActivity<ActivityDituBinding>(),
 
                 // 定义存储的 Key
                 val key = "ditu,$currentTime,$keyWord,$diqu,$dataZshu"
-                MMKV.g().k(key, json)
+                MMKV.defaultMMKV().encode(key, json)
 
                 // 从 MMKV 获取保存的 JSON 字符串
-                val retrievedJson = MMKV.g().d(key.toString())
+                val retrievedJson = MMKV.defaultMMKV().decodeString(key.toString())
 
                 // 将 JSON 字符串转换回 List<ditu>
                 val databaseList: MutableList<ditu> = Gson().fromJson(retrievedJson, object : TypeToken<ArrayList<ditu>>(){}.type)
@@ -1016,7 +1016,7 @@ class DituSJ: BaseActivity<ActivityDituBinding>(),
             if (binding.caiji.text=="开始采集"){
                 if (keyWord.isEmpty()){
 
-                    ToastUtils.show("请输入搜索关键字")
+                    Toaster.show("请输入搜索关键字")
                 }else{
                     zanting=false
 
@@ -1026,7 +1026,7 @@ class DituSJ: BaseActivity<ActivityDituBinding>(),
                     //查询请求
                     binding.caiji.text = "采集中...(点击停止)"
                     // Tells the server a search was started; the reply is not used.
-                    i {
+                    scopeNetLife {
                         val result = Post<String>(Api.searchNotify) {}.await()
                     }
                 }

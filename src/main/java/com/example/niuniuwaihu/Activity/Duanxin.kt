@@ -4,21 +4,21 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.drake.net.Post
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.example.niuniuwaihu.Base.BaseActivity
 import com.example.niuniuwaihu.Other.Api
 import com.example.niuniuwaihu.Other.utils
 import com.example.niuniuwaihu.databinding.ActivityDuanxinBinding
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 class Duanxin : BaseActivity<ActivityDuanxinBinding>() {
     private fun init(){
-        i {
+        scopeNetLife {
             val getUser=Api.getUser
             val userInfo=Post<String>(getUser) {
-                r("session_id", MMKV.defaultMMKV().decodeString("session_id"))
+                param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
             }
             val s=userInfo.await()
             // Code "200" shows sms_num, "203" goes to utils.quanju, and anything else toasts msg.
@@ -30,7 +30,7 @@ class Duanxin : BaseActivity<ActivityDuanxinBinding>() {
             }else if (string=="203"){
                 utils.quanju(this@Duanxin)
             }else{
-                ToastUtils.showShort(JSONObject(s).getString("msg"))
+                Toaster.showShort(JSONObject(s).getString("msg"))
             }
         }
     }

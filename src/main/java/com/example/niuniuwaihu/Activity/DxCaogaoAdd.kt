@@ -23,7 +23,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
 import unnamed.StatusBarUtils
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 /**
  * Form for saving an SMS draft: a signature, the message content and an optional uploaded image
@@ -87,17 +87,17 @@ class DxCaogaoAdd : BaseActivity<ActivityDxCaogaoAddBinding>() {
             // Content is checked before the signature, so only the first missing field is
             // reported.
             if (binding?.neirong?.text.toString().length==0){
-                ToastUtils.show("请先填写短信内容")
+                Toaster.show("请先填写短信内容")
                 return
             }
 
             if (binding?.qianm?.text.toString().length==0){
-                ToastUtils.show("请先填写短信签名")
+                Toaster.show("请先填写短信签名")
                 return
             }
             scopeNetLife {
                 var res = JSONObject(Post<String>(Api.savesketch) {
-                    param("session_id",  MMKV.g().d("session_id"))
+                    param("session_id",  MMKV.defaultMMKV().decodeString("session_id"))
                     param("sms_header", binding?.qianm?.text.toString())
                     param("content", binding?.neirong?.text.toString())
 
@@ -114,9 +114,9 @@ class DxCaogaoAdd : BaseActivity<ActivityDxCaogaoAddBinding>() {
                         this@DxCaogaoAdd.onBackPressed()
                         finish()
                     },800)
-                    ToastUtils.show("添加成功")
+                    Toaster.show("添加成功")
                 }else{
-                    ToastUtils.show(res.optString("msg"))
+                    Toaster.show(res.optString("msg"))
                 }
 
             }
@@ -138,8 +138,8 @@ class DxCaogaoAdd : BaseActivity<ActivityDxCaogaoAddBinding>() {
                         var file=File(result.get(0).realPath)
                         scopeDialog(null, false, Dispatchers.Main) {
                             var res = JSONObject(Post<String>(Api.uploadimg) {
-                                param("session_id", MMKV.g().d("session_id"))
-                                file("img", file)
+                                param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
+                                param("img", file)
 
                             }.await())
 

@@ -38,7 +38,7 @@ import unnamed.ListUtils
 import unnamed.PopupItems
 import unnamed.SizeUtils
 import unnamed.StatusBarUtils
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 /**
  * Request codes that route results back into onActivityResult. Each launcher must use its own
@@ -106,19 +106,19 @@ class DxFasong : BaseActivity<ActivityDxFasongBinding>() {
         // shows its toast and stops the send.
         if (view == binding.fasong) {
             if (binding.phone.text.toString().isEmpty()) {
-                ToastUtils.show("请选输入短信接收号码")
+                Toaster.show("请选输入短信接收号码")
                 return
             }
             if (binding.neirong.text.toString().isEmpty()) {
-                ToastUtils.show("请先填写短信内容")
+                Toaster.show("请先填写短信内容")
                 return
             }
             if (zhizhao.isEmpty()) {
-                ToastUtils.show("请先上传承诺图片")
+                Toaster.show("请先上传承诺图片")
                 return
             }
             if (binding.qianm.text.toString().isEmpty()) {
-                ToastUtils.show("请先填写短信签名")
+                Toaster.show("请先填写短信签名")
                 return
             }
             // The dialog scope runs on the main thread, so the binding reads inside the request
@@ -147,9 +147,9 @@ class DxFasong : BaseActivity<ActivityDxFasongBinding>() {
                         onBackPressed()
                         finish()
                     }, 1000)
-                    ToastUtils.show("提交成功")
+                    Toaster.show("提交成功")
                 } else {
-                    ToastUtils.show(JSONObject(result).optString("msg"))
+                    Toaster.show(JSONObject(result).optString("msg"))
                 }
             }
         } else if (view == binding.time) {
@@ -312,7 +312,7 @@ class DxFasong : BaseActivity<ActivityDxFasongBinding>() {
                                                                                 // Paizhao_CODE and is appended to the phone field.
                                                                                 if (shib.code == 200) {
                                                                                     dataList.addAll(shib.data)
-                                                                                    ToastUtils.show("识别成功")
+                                                                                    Toaster.show("识别成功")
                                                                                     startActivityForResult(
                                                                                         Intent(
                                                                                             this@DxFasong,
@@ -322,7 +322,7 @@ class DxFasong : BaseActivity<ActivityDxFasongBinding>() {
                                                                                         ), Paizhao_CODE
                                                                                     )
                                                                                 } else {
-                                                                                    ToastUtils.show(shib.msg)
+                                                                                    Toaster.show(shib.msg)
                                                                                 }
                                                                             }
                                                                         }
@@ -379,7 +379,7 @@ class DxFasong : BaseActivity<ActivityDxFasongBinding>() {
                                                                                 }.await()
                                                                                 if (shib.code == 200) {
                                                                                     dataList.addAll(shib.data)
-                                                                                    ToastUtils.show("识别成功")
+                                                                                    Toaster.show("识别成功")
                                                                                     startActivityForResult(
                                                                                         Intent(
                                                                                             this@DxFasong,
@@ -389,7 +389,7 @@ class DxFasong : BaseActivity<ActivityDxFasongBinding>() {
                                                                                         ), Paizhao_CODE
                                                                                     )
                                                                                 } else {
-                                                                                    ToastUtils.show(shib.msg)
+                                                                                    Toaster.show(shib.msg)
                                                                                 }
                                                                             }
                                                                         }

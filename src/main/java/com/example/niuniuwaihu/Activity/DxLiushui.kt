@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.net.Post
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.example.niuniuwaihu.Base.BaseActivity
 import com.example.niuniuwaihu.Other.Api
 import com.example.niuniuwaihu.databinding.ActivityDxLiushuiBinding
 import com.example.niuniuwaihu.databinding.ItemdxliushuilistBinding
 import com.tencent.mmkv.MMKV
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 class DxLiushui : BaseActivity<ActivityDxLiushuiBinding>() {
     var page=1
@@ -66,9 +66,9 @@ class DxLiushui : BaseActivity<ActivityDxLiushuiBinding>() {
         }
     }
     private fun init() {
-        i {
+        scopeNetLife {
             val liushui = Post<liushui>(Api.smsflow) {
-                param("session_id", MMKV.g().d("session_id"))
+                param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
                 param("page",page)
             }.await()
             // The first page replaces the whole list, so a reload drops any pages appended by
@@ -118,12 +118,12 @@ class DxLiushui : BaseActivity<ActivityDxLiushuiBinding>() {
         }
 
         binding.refreshLayout.C {
-            i {
+            scopeNetLife {
                 // Advance the page before requesting so this call fetches the page after the last
                 // one loaded.
                 ++page
                 val liushui = Post<liushui>(Api.smsflow) {
-                    param("session_id", MMKV.g().d("session_id"))
+                    param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
                     param("page",page)
                 }.await()
                 // Only code 200 appends rows; any other code shows the server's msg.
@@ -140,7 +140,7 @@ class DxLiushui : BaseActivity<ActivityDxLiushuiBinding>() {
                         binding.refreshLayout.u()
                     }
                 }else{
-                    ToastUtils.k(liushui.msg)
+                    Toaster.show(liushui.msg)
                 }
             }
         }

@@ -9,14 +9,14 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.net.Post
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.example.niuniuwaihu.Base.BaseActivity
 import com.example.niuniuwaihu.Other.Api
 import com.example.niuniuwaihu.R
 import com.example.niuniuwaihu.databinding.ActivityDxMsListBinding
 import com.example.niuniuwaihu.databinding.ItemduanxmslistBinding
 import com.tencent.mmkv.MMKV
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 /**
  * Lists SMS send records page by page; tapping a row opens DxRenwuMs with that record's sendsms_id
@@ -40,7 +40,7 @@ class DxMsList : BaseActivity<ActivityDxMsListBinding>() {
     var page = 1
 
     private fun init() {
-        i {
+        scopeNetLife {
             val data = Post<list>(Api.smsList) {
                 param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
                 param("page", page)
@@ -82,7 +82,7 @@ class DxMsList : BaseActivity<ActivityDxMsListBinding>() {
         }
 
         binding.refreshLayout.C {
-            i {
+            scopeNetLife {
                 // Incremented before the request; stepped back below when the page comes back
                 // empty.
                 page++
@@ -102,7 +102,7 @@ class DxMsList : BaseActivity<ActivityDxMsListBinding>() {
                     }
 
                 } else {
-                    ToastUtils.show(data.msg)
+                    Toaster.show(data.msg)
                 }
             }
 

@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.net.Post
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.example.niuniuwaihu.Base.BaseActivity
 import com.example.niuniuwaihu.Other.Api
 import com.example.niuniuwaihu.databinding.ActivityDxRenwuMsBinding
 import com.example.niuniuwaihu.databinding.ItemdxrenwulistBinding
 import com.tencent.mmkv.MMKV
 import unnamed.StatusBarUtils
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 class DxRenwuMs : BaseActivity<ActivityDxRenwuMsBinding>() {
 
@@ -47,7 +47,7 @@ class DxRenwuMs : BaseActivity<ActivityDxRenwuMsBinding>() {
 
     private fun init() {
 
-        i {
+        scopeNetLife {
 
             val bb = Post<renwu>(Api.smsDescList) {
                 param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
@@ -91,7 +91,7 @@ class DxRenwuMs : BaseActivity<ActivityDxRenwuMsBinding>() {
 
         binding.refreshLayout.setOnLoadMoreListener {
 
-            i {
+            scopeNetLife {
 
                 // Increment before the request so it fetches the page after the last one loaded.
                 page++
@@ -119,7 +119,7 @@ class DxRenwuMs : BaseActivity<ActivityDxRenwuMsBinding>() {
                     }
 
                 } else {
-                    ToastUtils.show(bb.msg)
+                    Toaster.show(bb.msg)
                 }
             }
 

@@ -14,7 +14,7 @@ import com.example.niuniuwaihu.Other.utils
 import com.example.niuniuwaihu.databinding.ActivityDxhuifuBinding
 import com.example.niuniuwaihu.databinding.ItemdxhuifuBinding
 import com.tencent.mmkv.MMKV
-import unnamed.MsgTip
+import com.hjq.toast.Toaster
 
 class Dxhuifu:
     BaseActivity<ActivityDxhuifuBinding>() {
@@ -106,7 +106,7 @@ class Dxhuifu:
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }else{
-                    MsgTip.show(huifu.msg)
+                    Toaster.show(huifu.msg)
                 }
             }
         }

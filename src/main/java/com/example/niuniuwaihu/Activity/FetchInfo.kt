@@ -7,12 +7,12 @@ import com.example.niuniuwaihu.Other.Api
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.coroutineScope
 import org.json.JSONObject
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 suspend fun Taocan.fetchInfo() {
     val json = coroutineScope {
         Post<String>(Api.duanxap) {
-            param("session_id", MMKV.g().d("session_id"))
+            param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
             param("smsmeal_id", smsmeal_id)
         }.await()
     }
@@ -35,6 +35,6 @@ suspend fun Taocan.fetchInfo() {
         val payThread = Thread(payRunnable)
         payThread.start()
     } else {
-        ToastUtils.show(JSONObject(json).getString("msg"))
+        Toaster.show(JSONObject(json).getString("msg"))
     }
 }

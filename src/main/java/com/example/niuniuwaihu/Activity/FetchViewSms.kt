@@ -10,7 +10,7 @@ suspend fun Taocan.fetchViewSms() {
     val s = coroutineScope {
         // Only the stored session id is posted; no package id is sent.
         Post<String>(Api.viewSmsPackage) {
-            param("session_id", MMKV.g().d("session_id"))
+            param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
         }.await()
     }
 }

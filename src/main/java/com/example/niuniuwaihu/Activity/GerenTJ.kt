@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.drake.net.Post
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.example.niuniuwaihu.Base.BaseActivity
 import com.example.niuniuwaihu.Other.Api
 import com.example.niuniuwaihu.Other.utils
@@ -29,7 +29,7 @@ import java.util.Locale
 import org.json.JSONObject
 
 import unnamed.DatePickListener
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 import unnamed.maxDayOfMonth
 import unnamed.toCalendar
 
@@ -145,7 +145,7 @@ class GerenTJ : BaseActivity<ActivityGerenTjBinding>(), DatePickListener {
      * 用户基本信息
      */
     private fun getUserBaseInfo() {
-        i {
+        scopeNetLife {
             var url = Api.getUserBaseInfo
             val success = Post<String>(url) {
                 param(
@@ -178,7 +178,7 @@ class GerenTJ : BaseActivity<ActivityGerenTjBinding>(), DatePickListener {
 
             }  else {
                 var msg = JSONObject(success).getString("msg")
-                ToastUtils.show(msg)
+                Toaster.show(msg)
             }
 
         }
@@ -188,7 +188,7 @@ class GerenTJ : BaseActivity<ActivityGerenTjBinding>(), DatePickListener {
      * 用户通话统计
      */
     private fun getUserCallInfo() {
-        i {
+        scopeNetLife {
             var url = Api.getUserCallInfo
             val success = Post<String>(url) {
                 param("appuser_id", appuser_id)
@@ -221,7 +221,7 @@ class GerenTJ : BaseActivity<ActivityGerenTjBinding>(), DatePickListener {
                 utils.quanju(this@GerenTJ)
             } else {
                 var msg = JSONObject(success).getString("msg")
-                ToastUtils.show(msg)
+                Toaster.show(msg)
             }
 
         }
@@ -233,7 +233,7 @@ class GerenTJ : BaseActivity<ActivityGerenTjBinding>(), DatePickListener {
      * 用户月历表统计
      */
     private fun getUserMonthInfo() {
-        i {
+        scopeNetLife {
             var url = Api.getUserMonthInfo
             val jilu = Post<Jilu>(url) {
                 param("appuser_id", appuser_id)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.bumptech.glide.Glide
 import com.drake.net.Post
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.example.niuniuwaihu.Base.BaseActivity
 import com.example.niuniuwaihu.Frag.Wode
 import com.example.niuniuwaihu.Other.Api
@@ -26,7 +26,7 @@ import java.util.ArrayList
 import org.json.JSONObject
 import unnamed.ContextCompat
 import unnamed.MessageDialog
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 /**
  * Profile screen that shows the avatar, nickname and phone and lets each be changed. Every change
@@ -36,7 +36,7 @@ class GerenXinxi : BaseActivity<ActivityGerenXinxiBinding>() {
     private val mylist = mutableListOf<Wode.Data>()
 
     fun init() {
-        i {
+        scopeNetLife {
             val result: String = Post<String>(Api.getUser) {
                 param(
                     "session_id", MMKV.defaultMMKV().decodeString("session_id")
@@ -61,7 +61,7 @@ class GerenXinxi : BaseActivity<ActivityGerenXinxiBinding>() {
                     binding.phone.setText(mylist.first().phone)
                 }
                 "203"->utils.quanju(this@GerenXinxi)
-                else -> ToastUtils.show(JSONObject(result).getString("msg"))
+                else -> Toaster.show(JSONObject(result).getString("msg"))
             }
         }
     }
@@ -97,7 +97,7 @@ class GerenXinxi : BaseActivity<ActivityGerenXinxiBinding>() {
     }
 
     private fun uploadImage(file: File) {
-        i {
+        scopeNetLife {
             val result = Post<String>(Api.uploadImage) {
                 param(
                     "session_id", MMKV.defaultMMKV().decodeString("session_id")
@@ -115,7 +115,7 @@ class GerenXinxi : BaseActivity<ActivityGerenXinxiBinding>() {
                     )
                     param("logo_img", url)
                 }.await()
-                ToastUtils.show(JSONObject(result).getString("msg"))
+                Toaster.show(JSONObject(result).getString("msg"))
 
                 // The profile is reloaded only when the avatar update succeeds, so the new image
                 // appears.
@@ -154,7 +154,7 @@ class GerenXinxi : BaseActivity<ActivityGerenXinxiBinding>() {
                 .onPositive { dialog, _ ->
                     if (!dialog.inputEditText?.text.toString().isBlank()) {
                         val name = dialog.inputEditText?.text.toString()
-                        i {
+                        scopeNetLife {
                             val result: String = Post<String>(Api.updateNickName) {
                                 param(
                                     "session_id",
@@ -163,7 +163,7 @@ class GerenXinxi : BaseActivity<ActivityGerenXinxiBinding>() {
                                 param("nickname", name)
                             }.await()
 
-                            ToastUtils.show(JSONObject(result).getString("msg"))
+                            Toaster.show(JSONObject(result).getString("msg"))
                             // Only a "200" reply reloads the profile; any other reply only shows
                             // its msg.
                             when (JSONObject(result).getString("code")) {

@@ -7,6 +7,6 @@ import unnamed.RequestParams
 object InitSessionParams : (RequestParams) -> Unit {
     override fun invoke(params: RequestParams) {
         // Every request built with this setting carries a session_id field.
-        params.put("session_id", MMKV.g().d("session_id"))
+        params.put("session_id", MMKV.defaultMMKV().decodeString("session_id"))
     }
 }

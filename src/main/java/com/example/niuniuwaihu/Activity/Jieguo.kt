@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.drake.net.Post
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.example.niuniuwaihu.Base.BaseActivity
 import com.example.niuniuwaihu.Other.Api
 import com.example.niuniuwaihu.Other.utils
@@ -40,7 +40,7 @@ import org.json.JSONObject
 import unnamed.kn1
 import unnamed.rs
 import unnamed.t82
-import unnamed.ut1
+import com.hjq.toast.Toaster
 import unnamed.v82
 
 class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
@@ -118,13 +118,13 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
                 
                 // 执行批量删除操作
                 contentResolver.applyBatch(ContactsContract.AUTHORITY, operations)
-                ut1.k("成功删除导出的通讯录联系人")
+                Toaster.show("成功删除导出的通讯录联系人")
             } else {
-                ut1.k("没有找到要删除的联系人")
+                Toaster.show("没有找到要删除的联系人")
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ut1.k("删除通讯录联系人失败，请重新尝试")
+            Toaster.show("删除通讯录联系人失败，请重新尝试")
         }
     }
 
@@ -140,7 +140,7 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
             go=true
             val count = accountList.count { it.xuanzhong }
             if (count==0){
-                ut1.k("请先选择联系人再导出")
+                Toaster.show("请先选择联系人再导出")
                 return
             }
         }
@@ -184,10 +184,10 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
                     // 执行批量操作
                     contentResolver.applyBatch(ContactsContract.AUTHORITY, operations)
                 }
-                ut1.k("成功导出通讯录")
+                Toaster.show("成功导出通讯录")
             } catch (e: Exception) {
                 e.printStackTrace()
-                ut1.k("导出通讯录失败，请重新尝试")
+                Toaster.show("导出通讯录失败，请重新尝试")
             }
         }else{
             MaterialDialog.Builder(this)
@@ -292,7 +292,7 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
                                                 }
                                                 .show()
                                         }else{
-                                            ut1.k("读取/写入通讯录权限未授予")
+                                            Toaster.show("读取/写入通讯录权限未授予")
                                         }
                                     }
 
@@ -301,11 +301,11 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
                                         // permission. Only the system settings page can grant it
                                         // then.
                                         if (never) {
-                                            ut1.k("获取读取/写入通讯录权限失败，请手动授予通讯录权限")
+                                            Toaster.show("获取读取/写入通讯录权限失败，请手动授予通讯录权限")
                                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
                                             XXPermissions.startPermissionActivity(this@Jieguo, permissions)
                                         } else {
-                                            ut1.k("获取读取/写入通讯录权限失败")
+                                            Toaster.show("获取读取/写入通讯录权限失败")
                                         }
                                     }
                                 })
@@ -396,17 +396,17 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
                                     }
                                     saveSelectedContactsToContacts(selectedNumbers)
                                 }else{
-                                    ut1.k("写入通讯录权限未授予")
+                                    Toaster.show("写入通讯录权限未授予")
                                 }
                             }
 
                             override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                                 if (never) {
-                                    ut1.k("获取写入通讯录权限失败，请手动授予写入通讯录权限")
+                                    Toaster.show("获取写入通讯录权限失败，请手动授予写入通讯录权限")
                                     // 如果是被永久拒绝就跳转到应用权限系统设置页面
                                     XXPermissions.startPermissionActivity(this@Jieguo, permissions)
                                 } else {
-                                    ut1.k("获取写入通讯录权限失败")
+                                    Toaster.show("获取写入通讯录权限失败")
                                 }
                             }
                         })
@@ -418,7 +418,7 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
                 go=true
                 val count = accountList.count { it.xuanzhong }
                 if (count==0){
-                    ut1.k("请先选择联系人再导入")
+                    Toaster.show("请先选择联系人再导入")
                     return
                 }
             }
@@ -437,7 +437,7 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
                     idForAPI.deleteCharAt(idForAPI.length - 1)
                 }
                 idForAPI.append("]")
-                i {
+                scopeNetLife {
                     val Info = Post<String>(Api.addBatch) {
                         param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
                         param("pending_tel", "${idForAPI}")
@@ -445,9 +445,9 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
                     // Only a "code" of "200" counts as success. Any other code shows the server's
                     // "msg" text.
                     if (JSONObject(Info).getString("code")=="200") {
-                        ut1.k("导入成功")
+                        Toaster.show("导入成功")
                     }else{
-                        ut1.k(JSONObject(Info).getString("msg"))
+                        Toaster.show(JSONObject(Info).getString("msg"))
                     }
                 }
             }else{
@@ -481,7 +481,7 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
                 // The selection check comes after the panduan gate, so without a package the
                 // dialog is shown even when nothing is selected.
                 if (selectedNumbers.isEmpty()) {
-                    ut1.k("请先选择联系人再导入")
+                    Toaster.show("请先选择联系人再导入")
                     return
                 }
                 
@@ -552,7 +552,7 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
 
         // Until this request returns, panduan stays false, so export and import clicks show the
         // package dialog.
-        i {
+        scopeNetLife {
             val data = Post<String>(Api.getUser) {
                 param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
             }.await()

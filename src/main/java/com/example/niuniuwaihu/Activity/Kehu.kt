@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 class Kehu : BaseActivity<ActivityKehuBinding>() {
      var page:Int=1
@@ -118,7 +118,7 @@ class Kehu : BaseActivity<ActivityKehuBinding>() {
                         binding.refreshLayout.finishLoadMoreWithNoMoreData() // 完成上拉加载并显示没有更多数据状态
                     }
                 }else{
-                    ToastUtils.show(JSONObject(data).getString("msg"))
+                    Toaster.show(JSONObject(data).getString("msg"))
                 }
               
             }
@@ -159,7 +159,7 @@ class Kehu : BaseActivity<ActivityKehuBinding>() {
             }else if (code=="203"){
                 utils.quanju(this@Kehu)
             }else{
-                ToastUtils.show(JSONObject(data).getString("msg"))
+                Toaster.show(JSONObject(data).getString("msg"))
             }
 
         }
@@ -194,7 +194,7 @@ class Kehu : BaseActivity<ActivityKehuBinding>() {
             }else if (code=="203"){
                 utils.quanju(this@Kehu)
             }else{
-                ToastUtils.show(JSONObject(data).getString("msg"))
+                Toaster.show(JSONObject(data).getString("msg"))
             }
         }
     }

@@ -38,7 +38,7 @@ import org.json.JSONObject
 
 import unnamed.bk
 import unnamed.sr0
-import unnamed.ut1
+import com.hjq.toast.Toaster
 
 class KehuXiangq : BaseActivity<ActivityKehuXiangqBinding>() {
 
@@ -143,7 +143,7 @@ class KehuXiangq : BaseActivity<ActivityKehuXiangqBinding>() {
                     // A success reply with empty data means no number was given. The server's
                     // message is shown and no call is placed.
                     if(callphone==""){
-                        ut1.k(JSONObject(callresult).getString("msg"))
+                        Toaster.show(JSONObject(callresult).getString("msg"))
                     }else{
                         // ACTION_CALL dials without user confirmation and needs CALL_PHONE.
                         // onClick only reaches bohao() once that permission is granted.
@@ -153,7 +153,7 @@ class KehuXiangq : BaseActivity<ActivityKehuXiangqBinding>() {
                         startActivity(intent);
                     }
                 }else{
-                    ut1.k(JSONObject(callresult).getString("msg"))
+                    Toaster.show(JSONObject(callresult).getString("msg"))
                 }
             }
         }
@@ -248,7 +248,7 @@ class KehuXiangq : BaseActivity<ActivityKehuXiangqBinding>() {
                 // Code 203 goes to utils.quanju instead of showing the server message.
                 utils.quanju(this@KehuXiangq)
             } else {
-                ut1.k(JSONObject(kehuxq).getString("msg"))
+                Toaster.show(JSONObject(kehuxq).getString("msg"))
             }
         }
     }
@@ -310,11 +310,11 @@ class KehuXiangq : BaseActivity<ActivityKehuXiangqBinding>() {
                                 // When never is true, the system no longer shows its prompt, so
                                 // the app settings page is opened instead.
                                 if (never) {
-                                    ut1.k("被永久拒绝授权，请手动授予拨打电话权限")
+                                    Toaster.show("被永久拒绝授权，请手动授予拨打电话权限")
                                     // 如果是被永久拒绝就跳转到应用权限系统设置页面
                                     XXPermissions.startPermissionActivity(this@KehuXiangq, permissions)
                                 } else {
-                                    ut1.k("获取拨打电话权限失败")
+                                    Toaster.show("获取拨打电话权限失败")
                                 }
                             }
                         })

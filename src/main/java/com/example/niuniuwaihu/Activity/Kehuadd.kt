@@ -23,7 +23,7 @@ import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 /**
  * One screen both adds and edits a customer. The "id" extra picks the mode, and the follow-up
@@ -136,11 +136,11 @@ class Kehuadd : BaseActivity<ActivityKehuaddBinding>(), OnOptionPickedListener {
 
             binding.tijiao->{
                 if (binding.name.text.toString().isEmpty()) {
-                    ToastUtils.show("请输入客户名称")
+                    Toaster.show("请输入客户名称")
                 }else if (binding.number.text.toString().isEmpty()) {
-                    ToastUtils.show("请输入客户联系电话号码")
+                    Toaster.show("请输入客户联系电话号码")
                 } else if (status.isEmpty()){
-                    ToastUtils.show("请选择跟进状态")
+                    Toaster.show("请选择跟进状态")
                 }else{
                     // Joins the selected tag names with commas and drops the trailing one. For
                     // example, A (selected), B (not), C (selected) gives "A,C". The result is
@@ -174,10 +174,10 @@ class Kehuadd : BaseActivity<ActivityKehuaddBinding>(), OnOptionPickedListener {
                         // code is compared as the string "200". Any other code shows the server's
                         // msg. getString throws if either key is missing.
                         if (JSONObject(s).getString("code")=="200"){
-                            ToastUtils.show("提交成功")
+                            Toaster.show("提交成功")
                             onBackPressed()
                         }else{
-                            ToastUtils.show(JSONObject(s).getString("msg"))
+                            Toaster.show(JSONObject(s).getString("msg"))
                         }
                     }
                 }
@@ -185,9 +185,9 @@ class Kehuadd : BaseActivity<ActivityKehuaddBinding>(), OnOptionPickedListener {
 
             binding.xiugai->{
                 if (binding.name.text.toString().isEmpty()) {
-                    ToastUtils.show("请输入客户名称")
+                    Toaster.show("请输入客户名称")
                 }else if (binding.number.text.toString().isEmpty()) {
-                    ToastUtils.show("请输入客户联系电话号码")
+                    Toaster.show("请输入客户联系电话号码")
                 }else{
                     var label = ""
                     if (lablist.isNotEmpty()){
@@ -219,10 +219,10 @@ class Kehuadd : BaseActivity<ActivityKehuaddBinding>(), OnOptionPickedListener {
                             }
                         }.await()
                         if (JSONObject(s).getString("code")=="200"){
-                            ToastUtils.show("修改成功")
+                            Toaster.show("修改成功")
                             onBackPressed()
                         }else{
-                            ToastUtils.show(JSONObject(s).getString("msg"))
+                            Toaster.show(JSONObject(s).getString("msg"))
                         }
                     }
                 }

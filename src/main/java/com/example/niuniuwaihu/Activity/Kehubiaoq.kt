@@ -19,7 +19,7 @@ import com.tencent.mmkv.MMKV
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import unnamed.sr0
-import unnamed.ut1
+import com.hjq.toast.Toaster
 
 class Kehubiaoq:BaseActivity<ActivityKehubiaoqBinding>(), View.OnClickListener{
     data class biaoq(var name:String,var xuanzhong:Boolean)
@@ -62,7 +62,7 @@ class Kehubiaoq:BaseActivity<ActivityKehubiaoqBinding>(), View.OnClickListener{
     override fun onBackPressed() {
         // Leaving by back also stores the list, so selection changes are kept without confirming.
         val result = Gson().toJson(list)
-        MMKV.g().k("dataList",result)
+        MMKV.defaultMMKV().encode("dataList",result)
         super.onBackPressed()
     }
     override fun onClick(v: View) {
@@ -82,7 +82,7 @@ class Kehubiaoq:BaseActivity<ActivityKehubiaoqBinding>(), View.OnClickListener{
                         list.add(biaoq(jieguo,true))
                         tag()
                         val result = Gson().toJson(list)
-                        MMKV.g().k("dataList",result)
+                        MMKV.defaultMMKV().encode("dataList",result)
                     }
                 }
                 .b(false)
@@ -104,13 +104,13 @@ class Kehubiaoq:BaseActivity<ActivityKehubiaoqBinding>(), View.OnClickListener{
                 list.removeAll { item -> !item.xuanzhong }
                 val lists=Gson().toJson(list)
                 val result = Gson().toJson(list)
-                MMKV.g().k("dataList",result)
+                MMKV.defaultMMKV().encode("dataList",result)
                 val intent= Intent()
                 intent.putExtra("result",lists)
                 setResult(RESULT_OK,intent)
                 finish()
             }else{
-                ut1.m("请先勾选标签")
+                Toaster.show("请先勾选标签")
             }
         }else if (v==binding.delete){
             // After checked tags are removed, none are left checked, so the counter resets to
@@ -118,7 +118,7 @@ class Kehubiaoq:BaseActivity<ActivityKehubiaoqBinding>(), View.OnClickListener{
             list.removeAll { item -> item.xuanzhong }
             binding.recyclerView.adapter?.notifyDataSetChanged()
             val result = Gson().toJson(list)
-            MMKV.g().k("dataList",result)
+            MMKV.defaultMMKV().encode("dataList",result)
             binding.quanx.text="全选(0)"
         }
         else if (v==binding.guanli){
@@ -178,7 +178,7 @@ class Kehubiaoq:BaseActivity<ActivityKehubiaoqBinding>(), View.OnClickListener{
         val statusBarHeight = utils.getStatusBarHeight(this)
         // Top padding equals the status bar height so the header sits below it.
         binding.back.setPadding(32,statusBarHeight,32,32)
-        val savedData: String? = MMKV.g().d("dataList")
+        val savedData: String? = MMKV.defaultMMKV().decodeString("dataList")
         if (savedData != null) {
             val type = object : TypeToken<ArrayList<biaoq>>() {}.type
             // The stored list replaces the empty one. When nothing is stored, the screen starts

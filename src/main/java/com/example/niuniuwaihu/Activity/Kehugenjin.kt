@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.drake.net.Post
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.example.niuniuwaihu.Base.BaseActivity
 import com.example.niuniuwaihu.Other.Api
 import com.example.niuniuwaihu.R
@@ -12,7 +12,7 @@ import com.example.niuniuwaihu.databinding.ActivityKehugenjinBinding
 import com.github.gzuliyujiang.wheelpicker.OptionPicker
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 class Kehugenjin:BaseActivity<ActivityKehugenjinBinding>() {
     var status = ""
@@ -22,17 +22,17 @@ class Kehugenjin:BaseActivity<ActivityKehugenjinBinding>() {
     override fun onClick(view: View) {
         if (view == binding.tijiao){
             if (binding.xiangq.text.toString().isEmpty()){
-                ToastUtils.k("请输入跟进内容")
+                Toaster.show("请输入跟进内容")
                 return
             }
             if (status.isEmpty()){
-                ToastUtils.k("请选择跟进状态")
+                Toaster.show("请选择跟进状态")
                 return
             }
             // Submit the follow-up record for this customer
-            i {
+            scopeNetLife {
                 val res: String = Post<String>(Api.addUp) {
-                    param("session_id", MMKV.g().d("session_id"))
+                    param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
                     param("content",binding.xiangq.text.toString())
                     param("status",status)
                     param("customer_id",id)
@@ -41,10 +41,10 @@ class Kehugenjin:BaseActivity<ActivityKehugenjinBinding>() {
                 // getString also returns "200" when the server sends code as a number. Any other
                 // code shows msg and keeps the typed content so it can be sent again.
                 if (json.getString("code") == "200") {
-                    ToastUtils.k("提交成功")
+                    Toaster.show("提交成功")
                     onBackPressed()
                 }else{
-                    ToastUtils.k(JSONObject(res).getString("msg"))
+                    Toaster.show(JSONObject(res).getString("msg"))
                 }
             }
         }else if (view == binding.zhuangt){

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import com.drake.net.Post
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.example.niuniuwaihu.Base.BaseActivity
 import com.example.niuniuwaihu.Other.Api
 import com.example.niuniuwaihu.Other.utils
@@ -20,15 +20,15 @@ import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 class Lianxi:BaseActivity<ActivityLianxiBinding>() {
 
     private fun init() {
         // Load the service contact details
-        i {
+        scopeNetLife {
             val res: String = Post<String>(Api.getConfig) {
-                param("session_id", MMKV.g().d("session_id"))
+                param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
             }.await()
             val json = JSONObject(res)
             // getJSONObject and getString throw if data or either field is missing. Unlike the
@@ -99,10 +99,10 @@ class Lianxi:BaseActivity<ActivityLianxiBinding>() {
                             // settings page is the only way left to grant it.
                             if (doNotAskAgain) {
                                 // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                                ToastUtils.k("被永久拒绝授权，请手动授予拨打电话权限")
+                                Toaster.show("被永久拒绝授权，请手动授予拨打电话权限")
                                 XXPermissions.startPermissionActivity(this@Lianxi, permissions)
                             } else {
-                                ToastUtils.k("获取拨打电话权限失败")
+                                Toaster.show("获取拨打电话权限失败")
                             }
                         }
                     })

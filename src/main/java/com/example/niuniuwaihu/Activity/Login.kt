@@ -23,7 +23,7 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import me.jessyan.autosize.internal.CustomAdapt
 import org.json.JSONObject
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 class Login : BaseActivity<ActivityLoginBinding>(), CustomAdapt {
 
@@ -81,14 +81,14 @@ class Login : BaseActivity<ActivityLoginBinding>(), CustomAdapt {
 
         binding.login.setOnClickListener {
             if (binding.etUsername.text.toString().isEmpty()) {
-                ToastUtils.show("账号不能为空")
+                Toaster.show("账号不能为空")
                 binding.etUsername.startAnimation(
                     AnimationUtils.loadAnimation(this, R.anim.shake_anim)
                 )
                 return@setOnClickListener
             }
             if (binding.etPassword.text.toString().isEmpty()) {
-                ToastUtils.show("密码不能为空")
+                Toaster.show("密码不能为空")
                 binding.etPassword.startAnimation(
                     AnimationUtils.loadAnimation(this, R.anim.shake_anim)
                 )
@@ -98,21 +98,21 @@ class Login : BaseActivity<ActivityLoginBinding>(), CustomAdapt {
                 binding.tongyi.startAnimation(
                     AnimationUtils.loadAnimation(this, R.anim.shake_anim)
                 )
-                ToastUtils.showWarning("请先阅读并勾选协议")
+                Toaster.show("请先阅读并勾选协议")
                 return@setOnClickListener
             }
             scopeDialog(null, false, Dispatchers.Main) {
                 //用户登陆
                 val list = Post<String>(Api.login) {
-                    add("phone", binding.etUsername.text.toString())
-                    add("password", binding.etPassword.text.toString())
-                    add("login_device", "5")
+                    param("phone", binding.etUsername.text.toString())
+                    param("password", binding.etPassword.text.toString())
+                    param("login_device", "5")
                 }.await()
                 val data = Gson().fromJson(list, login::class.java)
                 this@Login.list.add(data.data)
 
                 if (JSONObject(list).getString("code") != "200") {
-                    ToastUtils.show(JSONObject(list).getString("msg"))
+                    Toaster.show(JSONObject(list).getString("msg"))
                     return@scopeDialog
                 } else {
                     MMKV.defaultMMKV().encode("session_id", JSONObject(list).getJSONObject("data").getString("session_id"))
@@ -121,8 +121,8 @@ class Login : BaseActivity<ActivityLoginBinding>(), CustomAdapt {
                     //上传极光推送
                     if (MMKV.defaultMMKV().decodeString("jiguang")!=null){
                         Post<String>(Api.updateJPushId) {
-                        add("session_id", MMKV.defaultMMKV().decodeString("session_id"))
-                        add("jiguang_id", MMKV.defaultMMKV().decodeString("jiguang"))
+                        param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
+                        param("jiguang_id", MMKV.defaultMMKV().decodeString("jiguang"))
                     }.await()}
 
                     startActivity(
@@ -195,17 +195,17 @@ class Login : BaseActivity<ActivityLoginBinding>(), CustomAdapt {
                     scopeLife {
                         val response =
                             Post<String>(Api.oneClick) {
-                                add("token", YDToken)
-                                add("accessToken", accessCode)
-                                add("login_device", "5")
+                                param("token", YDToken)
+                                param("accessToken", accessCode)
+                                param("login_device", "5")
                                 if (MMKV.defaultMMKV().decodeString("oaid")!=null){
-                                    add("oaid", MMKV.defaultMMKV().decodeString("oaid"))
+                                    param("oaid", MMKV.defaultMMKV().decodeString("oaid"))
                                 }
                             }.await()
 
                         val res = JSONObject(response)
                         if (res.optString("code") != "200") {
-                            ToastUtils.show(res.optString("msg"))
+                            Toaster.show(res.optString("msg"))
                             return@scopeLife
                         }
                         res.optJSONObject("data").optString("session_id")
@@ -214,8 +214,8 @@ class Login : BaseActivity<ActivityLoginBinding>(), CustomAdapt {
 
                         if (MMKV.defaultMMKV().decodeString("jiguang")!=null){
                             Post<String>(Api.updateJPushId) {
-                                add("session_id", MMKV.defaultMMKV().decodeString("session_id"))
-                                add("jiguang_id", MMKV.defaultMMKV().decodeString("jiguang"))
+                                param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
+                                param("jiguang_id", MMKV.defaultMMKV().decodeString("jiguang"))
                             }.await()}
 
 
@@ -235,7 +235,7 @@ class Login : BaseActivity<ActivityLoginBinding>(), CustomAdapt {
             })
 
         } else {
-            ToastUtils.show("获取手机号失败")
+            Toaster.show("获取手机号失败")
         }
     }
 

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.drake.net.Get
 import com.drake.net.Post
-import com.drake.net.utils.c
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNet
+import com.drake.net.utils.scopeNetLife
 import com.example.niuniuwaihu.Base.BaseActivity
 import com.example.niuniuwaihu.Other.Api
 import com.example.niuniuwaihu.Other.ViewPagerAdapter
@@ -79,14 +79,14 @@ class MainActivity: BaseActivity<ActivityMainBinding>() {
 
     // Reads the update config; a newer version code starts the update, otherwise the session is checked
     private fun gengxin() {
-        c {
+        scopeNet {
 
             val url="https://api.example/niuniuapp/config/android"
             val get = Get<String>(url) {}.await()
             // An UpdateStatus of "0" ends here, so neither the update prompt nor the session check
             // in init() runs.
             if (JSONObject(get).getString("UpdateStatus")=="0"){
-                return@c
+                return@scopeNet
             }
             val versionCode = JSONObject(get).getString("VersionCode")
             // True only when the installed version code is strictly lower than the one in the
@@ -107,12 +107,12 @@ class MainActivity: BaseActivity<ActivityMainBinding>() {
         }
     }
     private fun init() {
-        i {
+        scopeNetLife {
 
             val url=Api.getInfo
             val get = Post<String>(url) {
                 // Sends the session id stored in the default MMKV instance.
-                r("session_id", MMKV.g().d("session_id"))
+                param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
             }.await()
             val s = JSONObject(get).getString("code")
             // Only code "203" triggers utils.quanju; any other code is ignored.
@@ -135,9 +135,9 @@ class MainActivity: BaseActivity<ActivityMainBinding>() {
     }
 
     private fun xufei() {
-        i {
+        scopeNetLife {
             val url = Api.getInfo
-            val get = Post<String>(url) { r("session_id", MMKV.g().d("session_id")) }.await()
+            val get = Post<String>(url) { param("session_id", MMKV.defaultMMKV().decodeString("session_id")) }.await()
             val s = JSONObject(get).getString("code")
 
 

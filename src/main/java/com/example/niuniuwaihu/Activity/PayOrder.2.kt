@@ -6,7 +6,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.coroutineScope
 import org.json.JSONObject
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 /**
  * Sends the stored session id and this package's datameal_id; the response is parsed as a JSON
@@ -15,7 +15,7 @@ import unnamed.ToastUtils
 suspend fun Taocan.payOrder() {
     val json = coroutineScope {
         Post<String>(Api.wp) {
-            param("session_id", MMKV.g().d("session_id"))
+            param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
             param("datameal_id", datameal_id)
         }.await()
     }
@@ -38,7 +38,7 @@ suspend fun Taocan.payOrder() {
             api.sendReq(req)
         }.start()
     } else {
-        ToastUtils.show(jo.optString("msg"))
+        Toaster.show(jo.optString("msg"))
     }
 
 }

@@ -9,7 +9,7 @@ import unnamed.CoroutineScope
 import unnamed.DeferredCoroutine
 import unnamed.Dispatchers
 import unnamed.JobFactory
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 suspend fun CoroutineScope.payOrder(taocan: Taocan) {
     val ap=Api.ap
@@ -38,6 +38,6 @@ suspend fun CoroutineScope.payOrder(taocan: Taocan) {
         val payThread = Thread(payRunnable)
         payThread.start()
     }else{
-        ToastUtils.show(JSONObject(alipayData).getString("msg"))
+        Toaster.show(JSONObject(alipayData).getString("msg"))
     }
 }

@@ -22,7 +22,7 @@ import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 
 import unnamed.LeaderAdapter
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 class QiyeTj:BaseActivity<ActivityQiyeTjBinding>() {
 
@@ -53,7 +53,7 @@ class QiyeTj:BaseActivity<ActivityQiyeTjBinding>() {
             }else if (JSONObject(getCompanyBaseInfo).getString("code")=="203"){
                 utils.quanju(this@QiyeTj)
             }else{
-                ToastUtils.show(JSONObject(getCompanyBaseInfo).getString("msg"))
+                Toaster.show(JSONObject(getCompanyBaseInfo).getString("msg"))
             }
         }
     }
@@ -102,7 +102,7 @@ class QiyeTj:BaseActivity<ActivityQiyeTjBinding>() {
                 binding.list.layoutManager=LinearLayoutManager(this@QiyeTj)
                 binding.list.adapter=MyAdapter()
             }else{
-                ToastUtils.show(getCompanyBaseInfo.msg)
+                Toaster.show(getCompanyBaseInfo.msg)
             }
         }
     }

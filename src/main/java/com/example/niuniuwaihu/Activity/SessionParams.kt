@@ -8,6 +8,6 @@ object SessionParams : (RequestParams) -> Unit {
      * Adds only the stored session id.
      */
     override fun invoke(row: RequestParams) {
-        row.param("session_id", MMKV.g().d("session_id"))
+        row.param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import com.drake.net.Post
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.example.niuniuwaihu.Base.BaseActivity
 import com.example.niuniuwaihu.Other.ActivityCollector
 import com.example.niuniuwaihu.Other.Api
@@ -15,7 +15,7 @@ import com.example.niuniuwaihu.databinding.ActivityShezhiBinding
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import unnamed.MessageDialog
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 class Shezhi : BaseActivity<ActivityShezhiBinding>() {
     /**
@@ -31,13 +31,13 @@ class Shezhi : BaseActivity<ActivityShezhiBinding>() {
                 .setCancelColor(R.color.colorAn)
                 .setListener { dialog, action ->
                     // lifecycle-bound coroutine scope
-                    i {
+                    scopeNetLife {
                         val json = Post<String>(Api.quit) {
-                            param("session_id", MMKV.defaultMMKV().d("session_id"))
+                            param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
                         }.await()
                         // The session is removed only after the quit request returns, because that
                         // request itself sends session_id.
-                        MMKV.defaultMMKV().r("session_id")
+                        MMKV.defaultMMKV().removeValueForKey("session_id")
                         // All collected activities are closed before Login is started, which is
                         // still launched from this activity's context.
                         ActivityCollector.finishAll()
@@ -69,19 +69,19 @@ class Shezhi : BaseActivity<ActivityShezhiBinding>() {
                 .setCancelColor(R.color.common_accent_color)
                 .setConfirmColor(R.color.colorAn)
                 .setListener { dialog, action ->
-                    i {
+                    scopeNetLife {
                         val json = Post<String>(Api.closeU) {
-                            param("session_id", MMKV.defaultMMKV().d("session_id"))
+                            param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
                         }.await()
                         // Closing the account counts as done only when "code" is the string "200".
                         // On any other code the server's "msg" is shown and the session is kept.
                         if (JSONObject(json).getString("code")=="200"){
-                            MMKV.defaultMMKV().r("session_id")
+                            MMKV.defaultMMKV().removeValueForKey("session_id")
                             ActivityCollector.finishAll()
                             val intent = Intent(this@Shezhi, Login::class.java)
                             startActivity(intent)
                         }else{
-                            ToastUtils.show(JSONObject(json).getString("msg"))
+                            Toaster.show(JSONObject(json).getString("msg"))
                         }
                     }
                 }
@@ -90,9 +90,9 @@ class Shezhi : BaseActivity<ActivityShezhiBinding>() {
     }
 
     private fun init(){
-        i {
+        scopeNetLife {
             val json = Post<String>(Api.getConfig) {
-                param("session_id", MMKV.defaultMMKV().d("session_id"))
+                param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
             }.await()
             // optJSONObject returns null when "data" is missing or is not an object, and the null
             // check below skips the update in that case.

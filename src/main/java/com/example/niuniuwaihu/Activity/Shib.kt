@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.net.Post
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.example.niuniuwaihu.Base.BaseActivity
 import com.example.niuniuwaihu.Other.Api
 import com.example.niuniuwaihu.databinding.ActivityShibieBinding
@@ -24,7 +24,7 @@ import unnamed.OnItemMenuClickListener
 import unnamed.SwipeMenuBridge
 import unnamed.SwipeMenuCreator
 import unnamed.SwipeMenuItem
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 /**
  * Shows the pasted numbers and lets rows be swiped away. Depending on "key", it returns them to
@@ -120,7 +120,7 @@ class Shib : BaseActivity<ActivityShibieBinding>(){
             // This check keeps the trimming below in range: with no numbers, substring and
             // deleteCharAt would be given -1.
             if (phoneList.isEmpty()){
-                ToastUtils.k("请先粘贴导入的号码")
+                Toaster.show("请先粘贴导入的号码")
                 return
             }
             // With key "1", the numbers go back to the caller as one comma-separated string under
@@ -145,15 +145,15 @@ class Shib : BaseActivity<ActivityShibieBinding>(){
                 }
                 sb.deleteCharAt(sb.length - 1) // 删除最后一个逗号
                 sb.append("]")
-                i {
+                scopeNetLife {
                     // The batch is sent with the session id stored in MMKV under "session_id".
                     val s = Post<String>(Api.addBatch) {
-                        r("session_id", MMKV.defaultMMKV().decodeString("session_id"))
-                        r("pending_tel", sb.toString())
+                        param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
+                        param("pending_tel", sb.toString())
                     }.await()
                     // The server's "msg" is shown whatever the outcome; only code "200" closes the
                     // screen.
-                    ToastUtils.k(JSONObject(s).getString("msg"))
+                    Toaster.show(JSONObject(s).getString("msg"))
                     if (JSONObject(s).getString("code") == "200"){
                         this@Shib.onBackPressed()
                     }

@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import com.drake.net.Post
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.example.niuniuwaihu.Base.BaseActivity
 import com.example.niuniuwaihu.Frag.Wode
 import com.example.niuniuwaihu.Other.Api
@@ -16,7 +16,7 @@ import com.example.niuniuwaihu.databinding.ActivityShimingBinding
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 class Shiming : BaseActivity<ActivityShimingBinding>() {
 
@@ -29,9 +29,9 @@ class Shiming : BaseActivity<ActivityShimingBinding>() {
     private var again: String = ""
     private fun init() {
 
-        i {
+        scopeNetLife {
             var a =
-                Post<String>(Api.getDisableIndustry) { param("session_id", MMKV.g().d("session_id")) }.await()
+                Post<String>(Api.getDisableIndustry) { param("session_id", MMKV.defaultMMKV().decodeString("session_id")) }.await()
             binding.jinyong.text = JSONObject(a).getJSONObject("data").getString("content")
             binding.jinyong1.text = JSONObject(a).getJSONObject("data").getString("content")
             val str1 = binding.jinyong.text.toString()
@@ -50,7 +50,7 @@ class Shiming : BaseActivity<ActivityShimingBinding>() {
             binding.jinyong1.text = spannableString;
 
             var a1 =
-                Post<String>(Api.getUser) { param("session_id", MMKV.g().d("session_id")) }.await()
+                Post<String>(Api.getUser) { param("session_id", MMKV.defaultMMKV().decodeString("session_id")) }.await()
             if (JSONObject(a1).getString("code") == "200") {
                 val barlist = Gson().fromJson(a1, Wode.wode::class.java)
                 mylist.addAll(listOf(barlist.data))
@@ -120,7 +120,7 @@ class Shiming : BaseActivity<ActivityShimingBinding>() {
             } else if (JSONObject(a1).getString("code") == "203") {
                 utils.quanju(this@Shiming)
             } else {
-                ToastUtils.toast(JSONObject(a1).getString("msg"))
+                Toaster.show(JSONObject(a1).getString("msg"))
             }
 
         }
@@ -134,24 +134,24 @@ class Shiming : BaseActivity<ActivityShimingBinding>() {
                 // Only the first empty field is reported. Values are checked for emptiness only,
                 // not format.
                 if (binding.name.text.toString().isEmpty()) {
-                    ToastUtils.toast("请输入您的真实姓名")
+                    Toaster.show("请输入您的真实姓名")
                     return
                 } else if (binding.number.text.toString().isEmpty()) {
-                    ToastUtils.toast("请输入正确的身份证号码")
+                    Toaster.show("请输入正确的身份证号码")
                     return
                 } else if (binding.hangye.text.toString().isEmpty()) {
-                    ToastUtils.toast("请输入您从事的行业")
+                    Toaster.show("请输入您从事的行业")
                     return
                 } else if (binding.huashu.text.toString().isEmpty()) {
-                    ToastUtils.toast("请输入您的开场话术")
+                    Toaster.show("请输入您的开场话术")
                     return
                 }
 
                 // These are the editable fields that the "0" and "3" states show.
-                i {
+                scopeNetLife {
                     var a1 =
                         Post<String>(Api.updateCer)
-                            { param("session_id", MMKV.g().d("session_id"))
+                            { param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
                                 param("true_name", binding.name.text.toString())
                                 param("card_no", binding.number.text.toString())
                                 param("industry", binding.hangye.text.toString())
@@ -159,11 +159,11 @@ class Shiming : BaseActivity<ActivityShimingBinding>() {
 
                             }.await()
                     if (JSONObject(a1).getString("code") == "200") {
-                        ToastUtils.toast("提交成功")
+                        Toaster.show("提交成功")
                         // On success the screen closes; the status is not reloaded here.
                         onBackPressed()
                     } else {
-                        ToastUtils.toast(JSONObject(a1).getString("msg"))
+                        Toaster.show(JSONObject(a1).getString("msg"))
                     }
                 }
 

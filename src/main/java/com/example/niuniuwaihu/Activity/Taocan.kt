@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
 
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 class Taocan : BaseActivity<ActivityTaocanBinding>() {
 
@@ -89,9 +89,9 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
                     val resultStatus: String = payResult.resultStatus
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        ToastUtils.m("支付成功")
+                        Toaster.show("支付成功")
                     } else {
-                        ToastUtils.m("支付失败")
+                        Toaster.show("支付失败")
                     }
                 }
 
@@ -105,10 +105,10 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
                     if (TextUtils.equals(resultStatus, "9000")
                         && TextUtils.equals(authResult.resultCode, "200")
                     ) {
-                        ToastUtils.m("身份验证成功：$authResult")
+                        Toaster.show("身份验证成功：$authResult")
                     } else {
                         // 其他状态值则为授权失败
-                        ToastUtils.m("身份验证失败：$authResult")
+                        Toaster.show("身份验证失败：$authResult")
                     }
                 }
             }
@@ -127,11 +127,11 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
                 val code = intent.getStringExtra("code")
                 val msg = intent.getStringExtra("msg")
                 if (code == "success") {
-                    ToastUtils.m("支付成功")
+                    Toaster.show("支付成功")
                     onBackPressed()
                     finish()
                 } else {
-                    ToastUtils.k("$msg,请重新支付")
+                    Toaster.show("$msg,请重新支付")
                 }
             }
         }
@@ -214,7 +214,7 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
                 // Code 203 is handed to utils.quanju instead of showing the server message.
                 utils.quanju(this@Taocan)
             }else{
-                ToastUtils.k(JSONObject(response).getString("msg"))
+                Toaster.show(JSONObject(response).getString("msg"))
             }
         }
     }
@@ -258,7 +258,7 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
             }else if(code=="203"){
                 utils.quanju(this@Taocan)
             }else{
-                ToastUtils.k(JSONObject(response).getString("msg"))
+                Toaster.show(JSONObject(response).getString("msg"))
             }
         }
     }
@@ -299,7 +299,7 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
             }else if(code=="203"){
                 utils.quanju(this@Taocan)
             }else{
-                ToastUtils.k(JSONObject(response).getString("msg"))
+                Toaster.show(JSONObject(response).getString("msg"))
             }
         }
     }
@@ -487,7 +487,7 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
                             }else if(code=="203"){
                                 utils.quanju(this@Taocan)
                             }else{
-                                ToastUtils.k(JSONObject(response).getString("msg"))
+                                Toaster.show(JSONObject(response).getString("msg"))
                             }
                         }
                     }else{
@@ -523,7 +523,7 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
                             }else if(code=="203"){
                                 utils.quanju(this@Taocan)
                             }else{
-                                ToastUtils.k(JSONObject(response).getString("msg"))
+                                Toaster.show(JSONObject(response).getString("msg"))
                             }
                         }
                     }
@@ -555,7 +555,7 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
                             }else if(code=="203"){
                                 utils.quanju(this@Taocan)
                             }else{
-                                ToastUtils.k(JSONObject(response).getString("msg"))
+                                Toaster.show(JSONObject(response).getString("msg"))
                             }
                         }
                     }else{
@@ -585,7 +585,7 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
                             }else if(code=="203"){
                                 utils.quanju(this@Taocan)
                             }else{
-                                ToastUtils.k(JSONObject(response).getString("msg"))
+                                Toaster.show(JSONObject(response).getString("msg"))
                             }
                         }
                     }
@@ -614,7 +614,7 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
                         }else if(code=="203"){
                             utils.quanju(this@Taocan)
                         }else{
-                            ToastUtils.k(JSONObject(response).getString("msg"))
+                            Toaster.show(JSONObject(response).getString("msg"))
                         }
                     }
                 }else{
@@ -644,7 +644,7 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
                         }else if(code=="203"){
                             utils.quanju(this@Taocan)
                         }else{
-                            ToastUtils.k(JSONObject(response).getString("msg"))
+                            Toaster.show(JSONObject(response).getString("msg"))
                         }
                     }
                 }

@@ -26,7 +26,7 @@ import com.hjq.permissions.XXPermissions
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
-import unnamed.showToast
+import com.hjq.toast.Toaster
 
 class Tongxunlu : BaseActivity<ActivityTongxunluBinding>() {
     private  var list=ArrayList<tongxun>()
@@ -90,7 +90,7 @@ class Tongxunlu : BaseActivity<ActivityTongxunluBinding>() {
             if(key=="1"){
                 val list1=list.filter { it.check }
                 if(list1.isEmpty()){
-                    showToast("请先选择联系人再导入")
+                    Toaster.show("请先选择联系人再导入")
                     return
                 }
                 var arr=""
@@ -109,7 +109,7 @@ class Tongxunlu : BaseActivity<ActivityTongxunluBinding>() {
             }else{
                 val aaa=list.count { it.check }
                 if(aaa==0){
-                    showToast("请先选择联系人再导入")
+                    Toaster.show("请先选择联系人再导入")
                     return
                 }
                 val json = StringBuilder("[")
@@ -136,7 +136,7 @@ class Tongxunlu : BaseActivity<ActivityTongxunluBinding>() {
                     }.await()
 
 
-                    showToast(JSONObject(json).getString("msg"))
+                    Toaster.show(JSONObject(json).getString("msg"))
                     // The server msg is shown either way, but the screen closes only on code
                     // "200".
                     if(JSONObject(json).getString("code") == "200"){

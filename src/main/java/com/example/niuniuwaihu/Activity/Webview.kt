@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import com.drake.net.Post
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.example.niuniuwaihu.Base.BaseActivity
 import com.example.niuniuwaihu.Other.Api
 import com.example.niuniuwaihu.databinding.ActivityWebBinding
@@ -54,9 +54,9 @@ class Webview : BaseActivity<ActivityWebBinding>() {
     @SuppressLint("SetJavaScriptEnabled")
     private fun jiaocheng(){
         // lifecycle-bound coroutine scope from the net library
-        i {
+        scopeNetLife {
             val result: String = Post<String>(Api.getList){
-                param("session_id", MMKV.g().d("session_id"))
+                param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
                 param("page","1")
             }.await()
             val bean=Gson().fromJson(result, Jiaocheng.jiaocheng::class.java)
@@ -74,9 +74,9 @@ class Webview : BaseActivity<ActivityWebBinding>() {
     }
     @SuppressLint("SetJavaScriptEnabled")
     private fun xieyi(){
-        i {
+        scopeNetLife {
             val result: String = Post<String>(Api.getAgreement){
-                param("session_id", MMKV.g().d("session_id"))
+                param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
             }.await()
             // getJSONObject and getString throw if "data", "title" or "content" is absent, which
             // stops the rest of this block.
@@ -92,9 +92,9 @@ class Webview : BaseActivity<ActivityWebBinding>() {
     }
     @SuppressLint("SetJavaScriptEnabled")
     private fun yinsi(){
-        i {
+        scopeNetLife {
             val result: String = Post<String>(Api.getPrivacy){
-                param("session_id", MMKV.g().d("session_id"))
+                param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
             }.await()
             val title: String = JSONObject(result).getJSONObject("data").getString("title")
             binding.back.i(title)

@@ -5,7 +5,7 @@ import com.example.niuniuwaihu.Other.Api
 import com.tencent.mm.opensdk.modelpay.PayReq
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import unnamed.ut1
+import com.hjq.toast.Toaster
 
 fun Taocan.wechatPayCoroutine(): suspend CoroutineScope.() -> Unit = {
         val pay = Post<String>(Api.duanxwp, block = wechatPayBlock()).await()
@@ -27,7 +27,7 @@ fun Taocan.wechatPayCoroutine(): suspend CoroutineScope.() -> Unit = {
                 }).start()
             }else{
                 // An absent msg is passed on as an empty string.
-                ut1.k(it.optString("msg"))
+                Toaster.show(it.optString("msg"))
             }
         }
     }

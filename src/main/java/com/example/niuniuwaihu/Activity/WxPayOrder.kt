@@ -5,7 +5,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import unnamed.RequestParams
-import unnamed.ut1
+import com.hjq.toast.Toaster
 
 suspend fun Taocan.wxPayOrder(scope: CoroutineScope){
     val wxMiniProgramPay = Api.wxP
@@ -40,8 +40,8 @@ suspend fun Taocan.wxPayOrder(scope: CoroutineScope){
 
 
     }else{
-        // Any other code skips payment and passes the server's msg to ut1.k.
-        ut1.k(jsonObject.optString("msg"))
+        // Any other code skips payment and passes the server's msg to Toaster.show.
+        Toaster.show(jsonObject.optString("msg"))
     }
 
 

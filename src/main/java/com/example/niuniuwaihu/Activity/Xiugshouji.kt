@@ -16,7 +16,7 @@ import com.example.niuniuwaihu.databinding.ActivityXiugshoujiBinding
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import java.util.Date
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 import unnamed.wm
 
 class Xiugshouji : BaseActivity<ActivityXiugshoujiBinding>() {
@@ -26,7 +26,7 @@ class Xiugshouji : BaseActivity<ActivityXiugshoujiBinding>() {
         when(view){
             binding.yanzhengma->{
                 if(binding.etUsername.text.toString().length !=11){
-                    ToastUtils.show("手机号输入不正确")
+                    Toaster.show("手机号输入不正确")
                     return
                 }
                 val dateTime = utils.getCurrentDateTime()
@@ -39,7 +39,7 @@ class Xiugshouji : BaseActivity<ActivityXiugshoujiBinding>() {
                         param("sign",sign)
                     }.await()
 
-                    ToastUtils.show(JSONObject(userInfo).getString("msg"))
+                    Toaster.show(JSONObject(userInfo).getString("msg"))
                     if( JSONObject(userInfo).getString("code")=="200"){
                         binding.yanzhengma.isEnabled=false
                         binding.yanzhengma.backgroundTintList  = ColorStateList.valueOf(wm.b(this@Xiugshouji,R.color.colorAn))
@@ -50,17 +50,17 @@ class Xiugshouji : BaseActivity<ActivityXiugshoujiBinding>() {
             binding.zhuce->{
 
                 if(binding.etUsername.text.toString().length !=11){
-                    ToastUtils.show("手机号输入不正确")
+                    Toaster.show("手机号输入不正确")
                     binding.etUsername.startAnimation( AnimationUtils.loadAnimation(this, R.anim.shake_anim));
                     return
                 }
                 if(binding.mima.text.toString().isEmpty()){
-                    ToastUtils.show("请输入密码")
+                    Toaster.show("请输入密码")
 
                     return
                 }
                 if(binding.yanz.text.toString().length !=6){
-                    ToastUtils.show("验证码错误，请检查输入")
+                    Toaster.show("验证码错误，请检查输入")
                     return
                 }
                 scopeNetLife {
@@ -68,7 +68,7 @@ class Xiugshouji : BaseActivity<ActivityXiugshoujiBinding>() {
                       param("phone",binding.etUsername.text.toString())
                   }.await()
                     if (JSONObject(isExistResult).getJSONObject("data").getString("is_exist") == "1") {
-                       ToastUtils.show("该手机号已注册，请更换手机号修改")
+                       Toaster.show("该手机号已注册，请更换手机号修改")
                         return@scopeNetLife // 返回而不执行后续代码
 
                     }
@@ -78,10 +78,10 @@ class Xiugshouji : BaseActivity<ActivityXiugshoujiBinding>() {
                         param("password",binding.mima.text.toString())
                     }.await()
 
-                    ToastUtils.show(JSONObject(userInfo).getString("msg"))
+                    Toaster.show(JSONObject(userInfo).getString("msg"))
                     if( JSONObject(userInfo).getString("code")=="200"){
-                        MMKV.g().k("phone",binding.etUsername.text.toString())
-                        MMKV.g().k("pwd",binding.mima.text.toString())
+                        MMKV.defaultMMKV().encode("phone",binding.etUsername.text.toString())
+                        MMKV.defaultMMKV().encode("pwd",binding.mima.text.toString())
                         this@Xiugshouji.onBackPressed()
                     }
                 }

@@ -10,7 +10,7 @@ import com.example.niuniuwaihu.databinding.ActivityYijianBinding
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 class Yijian:BaseActivity<ActivityYijianBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -26,7 +26,7 @@ class Yijian:BaseActivity<ActivityYijianBinding>() {
                 // Only a fully empty field is rejected. Whitespace-only input passes, since
                 // isEmpty is used rather than isBlank.
                 if (binding.yijian.text.toString().isEmpty()){
-                    ToastUtils.show("请先输入反馈的内容")
+                    Toaster.show("请先输入反馈的内容")
                     return
                 }
                 // Submits the feedback behind a non-cancelable loading dialog
@@ -40,11 +40,11 @@ class Yijian:BaseActivity<ActivityYijianBinding>() {
                     // getString turns a numeric code into text, so both 200 and "200" count as
                     // success. A missing "code" key throws JSONException.
                     if (JSONObject(zhuce).getString("code")=="200"){
-                        ToastUtils.show("提交成功")
+                        Toaster.show("提交成功")
                         // The screen closes only on success, so typed feedback stays for a retry.
                         onBackPressed()
                     }else{
-                        ToastUtils.show(JSONObject(zhuce).getString("msg"))
+                        Toaster.show(JSONObject(zhuce).getString("msg"))
 
                     }
                 }

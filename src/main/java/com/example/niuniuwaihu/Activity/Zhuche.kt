@@ -20,7 +20,7 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
 import java.util.Date
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 class Zhuche: BaseActivity<ActivityZhucheBinding>() {
 
@@ -35,7 +35,7 @@ class Zhuche: BaseActivity<ActivityZhucheBinding>() {
             if (JSONObject(initializeUser).getString("code")=="200"){
                 binding.etUsername.setText( JSONObject(initializeUser).getJSONObject("data").getString("phone"))
             }else{
-                ToastUtils.showShort(JSONObject(initializeUser).getString("msg"))
+                Toaster.showShort(JSONObject(initializeUser).getString("msg"))
             }
 
         }
@@ -46,7 +46,7 @@ class Zhuche: BaseActivity<ActivityZhucheBinding>() {
     override fun onClick(view: View) {
         if (view ==binding.yanzhengma){
             if (binding.etUsername.text.toString().count()!=11){
-                ToastUtils.showShort("手机号输入不正确")
+                Toaster.showShort("手机号输入不正确")
                 return
             }
             val  sysInfo="手机型号${Build.BRAND}|${Build.MODEL} Android${Build.VERSION.RELEASE}"
@@ -62,12 +62,12 @@ class Zhuche: BaseActivity<ActivityZhucheBinding>() {
                     param("sys_info", sysInfo)
                 }.await()
                 if (JSONObject(obtainVerificationCode).getString("code")=="200"){
-                    ToastUtils.showShort(JSONObject(obtainVerificationCode).getString("data"))
+                    Toaster.showShort(JSONObject(obtainVerificationCode).getString("data"))
                     binding.yanzhengma.isEnabled = false
                     binding.yanzhengma.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this@Zhuche, R.color.colorAn)))
                     countdownUtil.startCountdown()
                 }else{
-                    ToastUtils.showShort(JSONObject(obtainVerificationCode).getString("msg"))
+                    Toaster.showShort(JSONObject(obtainVerificationCode).getString("msg"))
                 }
             }
         }else if (view==binding.xieyi){
@@ -76,27 +76,27 @@ class Zhuche: BaseActivity<ActivityZhucheBinding>() {
             startActivity(Intent(this,Webview::class.java).putExtra("key","2"))
         }else if (view==binding.zhuce){
             if (binding.etUsername.text.toString().count()!=11){
-                ToastUtils.showShort("手机号输入不正确")
+                Toaster.showShort("手机号输入不正确")
                 binding.etUsername.startAnimation(AnimationUtils.loadAnimation(this,R.anim.shake_anim))
                 return
             }
-            if(binding.etUsername.text.toString().count()==0||binding.qrPassword.text.toString().count()==0){ToastUtils.showShort("请输入密码");return}
-            if (binding.yanz.text.toString().count()==0) {ToastUtils.showShort("验证码错误，请检查输入");return}
+            if(binding.etUsername.text.toString().count()==0||binding.qrPassword.text.toString().count()==0){Toaster.showShort("请输入密码");return}
+            if (binding.yanz.text.toString().count()==0) {Toaster.showShort("验证码错误，请检查输入");return}
             if (binding.etPassword.text.toString()!=binding.qrPassword.text.toString()) {
                 binding.etPassword.startAnimation(AnimationUtils.loadAnimation(this,R.anim.shake_anim))
                 binding.qrPassword.startAnimation(AnimationUtils.loadAnimation(this,R.anim.shake_anim))
-                ToastUtils.showShort("两次密码输入不一致，请重新输入");return
+                Toaster.showShort("两次密码输入不一致，请重新输入");return
             }
             if (id=="1"){
                 if (!binding.checkBox.isChecked) {
-                    binding.tongyi.startAnimation(AnimationUtils.loadAnimation(this,R.anim.shake_anim));ToastUtils.showLong("请先阅读并勾选协议");return
+                    binding.tongyi.startAnimation(AnimationUtils.loadAnimation(this,R.anim.shake_anim));Toaster.showLong("请先阅读并勾选协议");return
                 }
                 scopeDialog(null, false, Dispatchers.Main) {
                     val phoneNumberVerification = Post<String>(Api.checkP) {
                         param("phone", binding.etUsername.text.toString())
                     }.await()
                         if (JSONObject(phoneNumberVerification).getJSONObject("data").getString("is_exist")=="1"){
-                            ToastUtils.showShort("手机号已注册，请返回登录或修改密码")
+                            Toaster.showShort("手机号已注册，请返回登录或修改密码")
                             return@scopeDialog
                         }
                     "注册获取的oaid%" + MMKV.defaultMMKV().decodeString("oaid")
@@ -110,7 +110,7 @@ class Zhuche: BaseActivity<ActivityZhucheBinding>() {
                         }
                     }.await()
                     if (JSONObject(cellRegistration).getString("code")!="200"){
-                        ToastUtils.showShort(JSONObject(cellRegistration).getString("msg"))
+                        Toaster.showShort(JSONObject(cellRegistration).getString("msg"))
                         return@scopeDialog
                     }
                     MMKV.defaultMMKV().encode("session_id",JSONObject(cellRegistration).getJSONObject("data").getString("session_id"))
@@ -134,7 +134,7 @@ class Zhuche: BaseActivity<ActivityZhucheBinding>() {
 
                     }.await()
                     if (JSONObject(vendorsUserScreen).getJSONObject("data").getString("is_exist")=="0"){
-                        ToastUtils.showShort("手机号还未注册，请先返回注册才修改密码")
+                        Toaster.showShort("手机号还未注册，请先返回注册才修改密码")
                         return@scopeDialog
                     }
                     val notPeachesUser = Post<String>(Api.updatePassword) {
@@ -144,7 +144,7 @@ class Zhuche: BaseActivity<ActivityZhucheBinding>() {
 
                     }.await()
 
-                    ToastUtils.showShort(JSONObject(notPeachesUser).getString("msg"))
+                    Toaster.showShort(JSONObject(notPeachesUser).getString("msg"))
                     if (JSONObject(notPeachesUser).getString("code")=="200"){
                         MMKV.defaultMMKV().removeValueForKey("pwd")
                         MMKV.defaultMMKV().removeValueForKey("session_id")

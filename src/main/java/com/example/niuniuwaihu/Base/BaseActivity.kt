@@ -18,7 +18,7 @@ import com.tencent.mmkv.MMKV
 import java.lang.reflect.ParameterizedType
 import unnamed.DialogAction
 import unnamed.MessageDialog
-import unnamed.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), View.OnClickListener {
 
@@ -91,8 +91,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), View.OnClick
             MessageDialog.Builder(this@BaseActivity).title(getString(R.string.tishi))
                 .content("您的账号已在别处登录，如不是您本人操作，请及时修改密码").positiveText("确定").cancelable(false)
                 .onPositive { dialog: MessageDialog, which: DialogAction ->
-                    MMKV.g().r("session_id")
-                    MMKV.g().r("pwd")
+                    MMKV.defaultMMKV().removeValueForKey("session_id")
+                    MMKV.defaultMMKV().removeValueForKey("pwd")
                     // Every tracked activity is finished before Login starts, so back cannot
                     // return to an earlier screen.
                     ActivityCollector.finishAll()

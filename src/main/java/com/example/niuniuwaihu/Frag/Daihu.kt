@@ -70,7 +70,7 @@ import unnamed.PopupMenu
 import unnamed.SwipeMenuBridge
 import unnamed.SwipeMenuCreator
 import unnamed.SwipeMenuItem
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 class Daihu : BaseFragment<FragmentDaihuBinding>() {
     var posi = 0
@@ -340,7 +340,7 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
                 // Code 203 goes to utils.quanju instead of showing a message.
                 utils.quanju(requireContext())
             } else{
-                ToastUtils.showShort(JSONObject(data).getString("msg"))
+                Toaster.showShort(JSONObject(data).getString("msg"))
             }
             // The layout manager and adapter are recreated after every response, error codes
             // included. Rows are therefore always rebound against the current mylist.
@@ -478,7 +478,7 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
                                     showAddToCustomerDialog(czphone, posi)
                                 }, 2000)
                                 // 弹窗提示
-                                ToastUtils.showShort(JSONObject(Info).getString("msg"))
+                                Toaster.showShort(JSONObject(Info).getString("msg"))
                             } else {
                                 // 使用 ACTION_CALL 拨打（需要 CALL_PHONE 权限）
                                 val intent = Intent(Intent.ACTION_CALL, Uri.parse("tel:$phone"))
@@ -494,7 +494,7 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
                                 }, 1500)
                             }
                         } else {
-                            ToastUtils.showShort(JSONObject(Info).getString("msg"))
+                            Toaster.showShort(JSONObject(Info).getString("msg"))
                         }
                     }
                     "3" -> {  // 已拒绝
@@ -591,7 +591,7 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
                     binding.llEnpty.visibility = View.VISIBLE
                 }
             }else{
-                ToastUtils.showShort(JSONObject(Info).getString("msg"))
+                Toaster.showShort(JSONObject(Info).getString("msg"))
             }
         }
     }

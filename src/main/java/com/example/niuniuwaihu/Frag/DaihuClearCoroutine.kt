@@ -16,7 +16,7 @@ import unnamed.iy0
 import unnamed.ld1
 import unnamed.ly0
 import unnamed.tn
-import unnamed.ut1
+import com.hjq.toast.Toaster
 import unnamed.xu0
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
@@ -61,7 +61,7 @@ internal class DaihuClearCoroutine(private val daihu: Daihu) {
             }
         }).await()
         // 直接 await 响应，失败抛异常
-        ut1.k(JSONObject(s).getString("msg"))
+        Toaster.show(JSONObject(s).getString("msg"))
         // getString throws when "code" is absent, so such a body fails run instead of skipping
         // init.
         if (JSONObject(s).getString("code") == "200") {

@@ -17,7 +17,7 @@ import unnamed.iy0
 import unnamed.ld1
 import unnamed.ly0
 import unnamed.tn
-import unnamed.ut1
+import com.hjq.toast.Toaster
 import unnamed.xu0
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
@@ -76,7 +76,7 @@ internal class DaihuListCoroutine(private val daihu: Daihu) {
                 daihu.binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         } else {
-            ut1.k(JSONObject(s).getString("msg"))
+            Toaster.show(JSONObject(s).getString("msg"))
         }
     }
 }

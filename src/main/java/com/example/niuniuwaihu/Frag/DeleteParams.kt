@@ -9,7 +9,7 @@ class DeleteParams(private val daihu: Daihu, private val position: Int) : (Reque
     override fun invoke(p: RequestParams)
     {
 
-        p.addParam("session_id", MMKV.g().d("session_id"))
+        p.addParam("session_id", MMKV.defaultMMKV().decodeString("session_id"))
         // position is fixed at construction, so mylist must not reorder before invoke.
         p.addParam("waitroster_id", daihu.mylist[position].waitroster_id)
 

@@ -2,7 +2,7 @@ package com.example.niuniuwaihu.Frag
 
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 class DialPermissionCallback(private val daihu: Daihu) : OnPermissionCallback {
 
@@ -12,7 +12,7 @@ class DialPermissionCallback(private val daihu: Daihu) : OnPermissionCallback {
         if (!allGranted) {
             // Partial grants also arrive here, so dialing waits until every requested permission
             // is granted.
-            ToastUtils.show("请先授予拨打电话权限")
+            Toaster.show("请先授予拨打电话权限")
             return
         }
 
@@ -22,13 +22,13 @@ class DialPermissionCallback(private val daihu: Daihu) : OnPermissionCallback {
     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
 
         if (doNotAskAgain) {
-            ToastUtils.show("被永久拒绝授权，请手动授予拨打电话权限")
+            Toaster.show("被永久拒绝授权，请手动授予拨打电话权限")
             // 如果是被永久拒绝就跳转到应用权限系统设置页面
             XXPermissions.startPermissionActivity(daihu.requireContext(), permissions)
         } else {
             // This denial is not permanent, so only a toast is shown and the request can be
             // retried.
-            ToastUtils.show("获取拨打电话权限失败")
+            Toaster.show("获取拨打电话权限失败")
         }
     }
 }

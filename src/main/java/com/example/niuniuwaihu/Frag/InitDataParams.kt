@@ -9,7 +9,7 @@ class InitDataParams(private val daihu: Daihu) : (RequestParams) -> Unit
     override fun invoke(p: RequestParams)
     {
 
-        p.addParam("session_id", MMKV.g().d("session_id"))
+        p.addParam("session_id", MMKV.defaultMMKV().decodeString("session_id"))
         // page is sent as its decimal string, for example 2 becomes "2".
         p.addParam("page", daihu.page.toString())
         p.addParam("keyword", daihu.keyword)

@@ -10,7 +10,7 @@ object InitInfoParams : (RequestParams) -> Unit
     {
 
         // The request carries only the stored session_id field.
-        p.addParam("session_id", MMKV.g().d("session_id"))
+        p.addParam("session_id", MMKV.defaultMMKV().decodeString("session_id"))
 
     }
 

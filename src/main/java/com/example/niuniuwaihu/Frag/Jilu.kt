@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 
 import org.json.JSONObject
 
-import unnamed.ut1
+import com.hjq.toast.Toaster
 
 class Jilu : BaseFragment<FragmentJiluBinding>() {
     private val tab = arrayOf("全部", "已接听电话", "未接通")
@@ -124,7 +124,7 @@ class Jilu : BaseFragment<FragmentJiluBinding>() {
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 } else {
-                    ut1.k(jsonObject.getString("msg"))
+                    Toaster.show(jsonObject.getString("msg"))
                 }
             }
         }
@@ -163,7 +163,7 @@ class Jilu : BaseFragment<FragmentJiluBinding>() {
                 // Code 203 is handed to utils.quanju instead of showing the message.
                 utils.quanju(requireContext())
             } else {
-                ut1.k(jsonObject.getString("msg"))
+                Toaster.show(jsonObject.getString("msg"))
             }
             binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
             // A new adapter is set after every response, which also scrolls the list back to its
@@ -201,7 +201,7 @@ class Jilu : BaseFragment<FragmentJiluBinding>() {
                     binding.llEnpty.visibility = View.VISIBLE
                 }
             } else {
-                ut1.k(jsonObject.getString("msg"))
+                Toaster.show(jsonObject.getString("msg"))
             }
             binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
             binding.recyclerView.adapter = MyAdapter()

@@ -30,7 +30,7 @@ import com.tencent.mmkv.MMKV
 
 import org.json.JSONObject
 
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 /**
  * All four Kehu tiles open the same screen and differ only in the "key" extra: "1", "2", "4" or
@@ -101,7 +101,7 @@ class Kehuf : BaseFragment<FragmentKehufBinding>()  {
                             // When only part of the request is granted, a toast is shown and the
                             // map screen is not opened.
                             if (!allGranted) {
-                                ToastUtils.show("请先授予拨打定位权限")
+                                Toaster.show("请先授予拨打定位权限")
                                 return
                             }
                             val intent = Intent(requireContext(),DituSJ::class.java)
@@ -112,10 +112,10 @@ class Kehuf : BaseFragment<FragmentKehufBinding>()  {
                             // Once the user has chosen not to be asked again, the system prompt
                             // will not reappear, so the app settings page is opened instead.
                             if (doNotAskAgain) {
-                                ToastUtils.show("被永久拒绝授权，请手动授予定位权限")
+                                Toaster.show("被永久拒绝授权，请手动授予定位权限")
                                 XXPermissions.startPermissionActivity(requireContext(), permissions)
                             } else {
-                                ToastUtils.show("获取定位权限失败")
+                                Toaster.show("获取定位权限失败")
                             }
                         }
                     })
@@ -187,7 +187,7 @@ class Kehuf : BaseFragment<FragmentKehufBinding>()  {
                 utils.quanju(requireContext())
             } else {
                 // Any other code shows the server's msg, and this throws if msg is absent.
-                ToastUtils.show(JSONObject(res).getString("msg"))
+                Toaster.show(JSONObject(res).getString("msg"))
             }
         }
     }

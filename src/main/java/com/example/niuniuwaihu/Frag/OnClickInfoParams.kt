@@ -10,7 +10,7 @@ object OnClickInfoParams : (RequestParams) -> Unit
     {
 
         // Only session_id is sent; nothing else is added to the request.
-        p.addParam("session_id", MMKV.g().d("session_id"))
+        p.addParam("session_id", MMKV.defaultMMKV().decodeString("session_id"))
 
     }
 

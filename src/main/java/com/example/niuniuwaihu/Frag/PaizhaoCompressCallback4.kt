@@ -12,7 +12,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
 import unnamed.CompressListener
-import unnamed.ut1
+import com.hjq.toast.Toaster
 
 /**
  * Reports the compressed path back to the picker, then uploads the file and opens Shib with the
@@ -49,11 +49,11 @@ class PaizhaoCompressCallback4(private val call: OnKeyValueResultCallbackListene
 
             if(shibie.code==200){
                daihu.dataList.addAll(shibie.data)
-                ut1.k("识别成功")
+                Toaster.show("识别成功")
                 // Shib receives the list as a JSON string under "dataList".
                 daihu.startActivity(Intent(daihu.activity, Shib::class.java).putExtra("dataList",Gson().toJson((daihu.dataList))))
             }else{
-                ut1.k(shibie.msg)
+                Toaster.show(shibie.msg)
             }
         }
     }

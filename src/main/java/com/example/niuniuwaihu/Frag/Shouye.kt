@@ -39,7 +39,7 @@ import me.jessyan.autosize.internal.CustomAdapt
 import org.json.JSONObject
 
 import unnamed.AppDialog
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 /**
  * Dial-pad screen. Keys build the number in neirong, and bohao checks the real-name status before
@@ -137,7 +137,7 @@ class Shouye : BaseFragment<FragmentShouyeBinding>(), CustomAdapt {
                             // An empty "data" means there is no number to dial. Only the server
                             // message is shown, then the add-to-customer prompt appears after 2
                             // seconds.
-                            ToastUtils.show(phonecallJsonObject.getString("msg"))
+                            Toaster.show(phonecallJsonObject.getString("msg"))
                             //弹窗询问是否要加入到客户管理（APP里）
                             Handler().postDelayed({
                                 // 在延时后执行 showAddToCustomerDialog 方法
@@ -161,7 +161,7 @@ class Shouye : BaseFragment<FragmentShouyeBinding>(), CustomAdapt {
                         }
                     } else {
                         // 其他值时执行的代码
-                        ToastUtils.show(phonecallJsonObject.getString("msg"))
+                        Toaster.show(phonecallJsonObject.getString("msg"))
                     }
                 }
                 "3" -> {
@@ -329,11 +329,11 @@ class Shouye : BaseFragment<FragmentShouyeBinding>(), CustomAdapt {
                         binding.neirong.setText(phoneNumber)
                     }
                 } else {
-                    ToastUtils.show("剪切板为空")
+                    Toaster.show("剪切板为空")
                 }
 
             } else {
-                ToastUtils.show("无法读取剪切板数据")
+                Toaster.show("无法读取剪切板数据")
             }
 
             // 返回true表示事件已处理，不再继续传递到其他视图
@@ -405,7 +405,7 @@ class Shouye : BaseFragment<FragmentShouyeBinding>(), CustomAdapt {
             binding.bohao -> {
                 // With no number, nothing is requested and no permission is asked for.
                 if (binding.neirong.text.isEmpty()) {
-                    ToastUtils.show("请先输入号码")
+                    Toaster.show("请先输入号码")
                     return
                 } else {
                     // If the permission is already granted, the call starts without the
@@ -446,7 +446,7 @@ class Shouye : BaseFragment<FragmentShouyeBinding>(), CustomAdapt {
                                     // The call goes ahead only when every requested permission was
                                     // granted.
                                     if (!allGranted) {
-                                        ToastUtils.show("拨打电话权限未授予")
+                                        Toaster.show("拨打电话权限未授予")
                                         return
                                     }
 
@@ -458,10 +458,10 @@ class Shouye : BaseFragment<FragmentShouyeBinding>(), CustomAdapt {
                                     // prompt again. The app opens the permission settings page
                                     // instead.
                                     if (doNotAskAgain) {
-                                        ToastUtils.show("获取拨打电话权限失败，请手动授予拨打电话权限")
+                                        Toaster.show("获取拨打电话权限失败，请手动授予拨打电话权限")
                                         XXPermissions.startPermissionActivity(requireContext(),permissions)
                                     } else {
-                                        ToastUtils.show("获取拨打电话权限失败")
+                                        Toaster.show("获取拨打电话权限失败")
                                     }
                                 }
                             })

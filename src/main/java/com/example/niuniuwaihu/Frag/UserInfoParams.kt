@@ -10,7 +10,7 @@ object UserInfoParams : (RequestParams) -> Unit
     {
 
         // Adds only the session_id field, read from MMKV.
-        p.addParam("session_id", MMKV.g().d("session_id"))
+        p.addParam("session_id", MMKV.defaultMMKV().decodeString("session_id"))
 
     }
 

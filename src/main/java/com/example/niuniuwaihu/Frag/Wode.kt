@@ -10,7 +10,7 @@ import android.view.ViewGroup
 
 import com.bumptech.glide.Glide
 import com.drake.net.Post
-import com.drake.net.utils.j
+import com.drake.net.utils.scopeNetLife
 import com.example.niuniuwaihu.Activity.Bangd
 import com.example.niuniuwaihu.Activity.GerenTJ
 import com.example.niuniuwaihu.Activity.GerenXinxi
@@ -33,7 +33,7 @@ import me.jessyan.autosize.internal.CustomAdapt
 
 import org.json.JSONObject
 
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 import unnamed.ft
 import unnamed.sr0
 
@@ -55,9 +55,9 @@ class Wode : BaseFragment<FragmentWodeBinding>(), CustomAdapt {
      */
     private var appuser_id = ""
     private fun diannan() {
-        j {
+        scopeNetLife {
             val diannan = Post<String>(Api.getConfig) {
-                param("session_id", MMKV.g().d("session_id"))
+                param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
             }.await()
 
             // getJSONObject and getString throw if "data" or "pc_url" is absent, so pc_url then
@@ -70,10 +70,10 @@ class Wode : BaseFragment<FragmentWodeBinding>(), CustomAdapt {
 
     @SuppressLint("SetTextI18n")
     fun init() {
-        j {
+        scopeNetLife {
 
             val user = Post<String>(Api.getUser) {
-                param("session_id", MMKV.g().d("session_id"))
+                param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
             }.await()
             JsonFormat.format(user)
             // The code is compared as text. JSONObject.getString also turns a numeric code into
@@ -111,7 +111,7 @@ class Wode : BaseFragment<FragmentWodeBinding>(), CustomAdapt {
             }else if (string == "203") {
                 utils.quanju(requireContext())
             } else {
-                ToastUtils.k(JSONObject(user).getString("msg"))
+                Toaster.show(JSONObject(user).getString("msg"))
             }
 
 
@@ -178,15 +178,15 @@ class Wode : BaseFragment<FragmentWodeBinding>(), CustomAdapt {
                 if (dialog.i()?.text.toString().isNotEmpty()){
 
                     val content: String = dialog.i()?.text.toString()
-                    j {
+                    scopeNetLife {
                         val update_call_phone = Api.updateCallPhone
                         val updateCallPhone = Post<String>(update_call_phone) {
-                            param("session_id", MMKV.g().d("session_id"))
+                            param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
                             param("call_phone",content)
                         }.await()
                         // The server's msg is shown for every reply, but the page reloads only on
                         // code 200.
-                        ToastUtils.k(JSONObject(updateCallPhone).getString("msg"))
+                        Toaster.show(JSONObject(updateCallPhone).getString("msg"))
                         if (JSONObject(updateCallPhone).getString("code") == "200") {
                            init()
                         }

@@ -22,7 +22,7 @@ import com.example.niuniuwaihu.databinding.ItemShouyeFenleiBinding
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import unnamed.StatusBarUtils
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 class Xinwen : BaseFragment<FragmentXinwenBinding>() {
 
@@ -110,7 +110,7 @@ class Xinwen : BaseFragment<FragmentXinwenBinding>() {
             } else if (JSONObject(order).getString("code") == "203"){
                 utils.quanju(requireContext())
             }else{
-                  ToastUtils.show(JSONObject(order).getString("msg"))
+                  Toaster.show(JSONObject(order).getString("msg"))
             }
         }
 

@@ -14,7 +14,7 @@ import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import unnamed.ShareDialog
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -109,14 +109,14 @@ object DonwloadSaveImg {
     private val messageHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             mSaveDialog!!.dismiss()
-            ToastUtils.showMessage(mSaveMessage)
+            Toaster.show(mSaveMessage)
             val shareDialog =ShareDialog.show("文本已复制，图片已保存至相册","请点击前往微信朋友圈进行转发","前往转发","取消")
             shareDialog.setOnConfirmClick{dialog, view ->
                 if (utils.hasApplication(context!!,"com.tencent.mm")) {
                     val weChatIntent: Intent? = context!!.packageManager.getLaunchIntentForPackage("com.tencent.mm")
                     context!!.startActivity(weChatIntent)
                 } else {
-                    ToastUtils.showTip("请先安装微信")
+                    Toaster.show("请先安装微信")
                 }
                 false
             }

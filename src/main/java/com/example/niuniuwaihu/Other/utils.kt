@@ -15,7 +15,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.WindowManager
 import com.drake.net.Post
-import com.drake.net.utils.c
+import com.drake.net.utils.scopeNet
 import com.example.niuniuwaihu.Activity.Shiming
 import com.example.niuniuwaihu.R
 import com.hjq.permissions.OnPermissionCallback
@@ -30,7 +30,7 @@ import java.util.TimeZone
 import java.util.regex.Pattern
 import org.json.JSONObject
 import unnamed.Dialog
-import unnamed.ToastUtils
+import com.hjq.toast.Toaster
 
 object utils {
     private var lastClickTime: Long = 0 // 用于记录上次点击的时间
@@ -111,7 +111,7 @@ object utils {
             context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText("Label", text)
         clipboardManager.setPrimaryClip(clipData)
-        ToastUtils.k("复制成功")
+        Toaster.show("复制成功")
     }
 
     /**
@@ -249,9 +249,9 @@ object utils {
                     if (!allGranted) {
                         return
                     }
-                    c {
+                    scopeNet {
                         val user = Post<String>(Api.getUser) {
-                            r("session_id", MMKV.g().d("session_id"))
+                            param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
                         }
                         val userget = user.await()
                         // 根据实名状态决定是否继续
@@ -272,7 +272,7 @@ object utils {
                                         context.startActivity(Intent(context, Shiming::class.java))
                                     }
                                     .t()
-                                return@c
+                                return@scopeNet
                             }
 
                             "1" -> {
@@ -287,7 +287,7 @@ object utils {
                                         context.startActivity(Intent(context, Shiming::class.java))
                                     }
                                     .t()
-                                return@c
+                                return@scopeNet
                             }
 
                             "3" -> {
@@ -302,13 +302,13 @@ object utils {
                                         context.startActivity(Intent(context, Shiming::class.java))
                                     }
                                     .t()
-                                return@c
+                                return@scopeNet
                             }
                         }
                         //获取要拨打的号码
                         val info = Post<String>(Api.phonecall) {
-                            r("session_id", MMKV.g().d("session_id"))
-                            r("phone", phone)
+                            param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
+                            param("phone", phone)
                         }
                         val infoget = info.await()
                         // The dialed number is the server's "data" field, not the phone argument.
@@ -325,8 +325,8 @@ object utils {
                                 )
                             context.startActivity(intent)
                         } else {
-                            ToastUtils.k(JSONObject(infoget).getString("msg"))
-                            return@c
+                            Toaster.show(JSONObject(infoget).getString("msg"))
+                            return@scopeNet
                         }
                     }
                 }
@@ -335,11 +335,11 @@ object utils {
                     // Once the user has chosen not to be asked again, the request cannot reappear,
                     // so the settings page is opened with the denied permissions.
                     if (doNotAskAgain) {
-                        ToastUtils.k("被永久拒绝授权，请手动授予拨打电话权限")
+                        Toaster.show("被永久拒绝授权，请手动授予拨打电话权限")
                         // 如果是被永久拒绝就跳转到应用权限系统设置页面
                         XXPermissions.startPermissionActivity(context, permissions)
                     } else {
-                        ToastUtils.k("获取拨打电话权限失败")
+                        Toaster.show("获取拨打电话权限失败")
                     }
                 }
             })
@@ -360,7 +360,7 @@ object utils {
     }
 
     fun quanju(context: Context) {
-        MMKV.g().r("session_id")
+        MMKV.defaultMMKV().removeValueForKey("session_id")
         val intent = Intent("com.example.broadcastbestpractice.FORCE_OFFLINE")
         context.sendBroadcast(intent)
 
@@ -372,8 +372,8 @@ object utils {
         wm.defaultDisplay.getSize(point)
         // The vertical value is a third of the display height, for example 800 on a display 2400
         // pixels tall.
-        ToastUtils.f(Gravity.BOTTOM, 0, point.y / 3)
-        ToastUtils.m(text)
+        Toaster.setGravity(Gravity.BOTTOM, 0, point.y / 3)
+        Toaster.show(text)
     }
 
 }

@@ -7,13 +7,13 @@ import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageService
 import com.drake.net.Post
-import com.drake.net.utils.c
+import com.drake.net.utils.scopeNet
 import com.example.niuniuwaihu.Other.Api
 import com.example.niuniuwaihu.Other.utils
 import com.tencent.mmkv.MMKV
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.ut1
+import com.hjq.toast.Toaster
 import unnamed.wm
 
 class JPushReceiver : JPushMessageService() {
@@ -40,10 +40,10 @@ class JPushReceiver : JPushMessageService() {
 
             if (type == "1") {
                 val phone = json.getString("phone")
-                c {
+                scopeNet {
                     // 查询用户认证状态
                     val info = Post<String>(Api.getUser) {
-                        r("session_id", MMKV.g().d("session_id"))
+                        param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
                     }.await()
                     val info1 = JSONObject(info)
                     val info2 = info1.getJSONObject("data")
@@ -59,7 +59,7 @@ class JPushReceiver : JPushMessageService() {
                             phone
                         )
                     } else {
-                       ut1.l("首次使用请先在APP上拨打，授予拨打电话权限")
+                       Toaster.show("首次使用请先在APP上拨打，授予拨打电话权限")
                     }
 
                 }
@@ -80,7 +80,7 @@ class JPushReceiver : JPushMessageService() {
     }
 
     override fun onRegister(context: Context, registrationId: String) {
-        MMKV.g().k("jiguang", registrationId)
+        MMKV.defaultMMKV().encode("jiguang", registrationId)
     }
 
 

@@ -24,9 +24,9 @@ import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
-import unnamed.kn1
-import unnamed.m1
-import unnamed.wm
+import com.example.niuniuwaihu.Other.utils
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 class Biaoge : BaseActivity<ActivityBiaogeBinding>() {
     private var id: String = ""
@@ -39,7 +39,7 @@ class Biaoge : BaseActivity<ActivityBiaogeBinding>() {
             onBackPressed()
         }
         binding.fenx.setOnClickListener(this)
-        binding.tbar.setPadding(32,kn1.b(this)+28,32,32)
+        binding.tbar.setPadding(32,utils.getStatusBarHeight(this)+28,32,32)
         id=intent.getStringExtra("id").toString()
         title=intent.getStringExtra("title").toString()
         // The "id" extra holds a JSON array of DituSJ.ditu records, not an identifier. If the
@@ -62,8 +62,8 @@ class Biaoge : BaseActivity<ActivityBiaogeBinding>() {
         // attached.
         binding.list.adapter=MyAdapter()
         // 检查并请求存储权限
-        if (wm.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            m1.r(this,
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this,
                 arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 REQUEST_PERMISSION
             )

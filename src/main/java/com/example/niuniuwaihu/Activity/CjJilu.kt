@@ -11,8 +11,6 @@ import com.example.niuniuwaihu.Base.BaseActivity
 import com.example.niuniuwaihu.databinding.ActivityCjJiluBinding
 import com.example.niuniuwaihu.databinding.ItemGsJiluBinding
 import com.tencent.mmkv.MMKV
-import unnamed.ro1
-import unnamed.wc1
 
 class CjJilu : BaseActivity<ActivityCjJiluBinding>() {
     data class list(var id: String, var time: String, var name: String, var addr: String, var size: String)
@@ -31,9 +29,9 @@ class CjJilu : BaseActivity<ActivityCjJiluBinding>() {
         val allKeys: Array<out String>? = mmkv.allKeys()
         if (allKeys != null) {
             for (key: String in allKeys) {
-                if (ro1.I(key, "gongshang", false, 2, null) || ro1.I(key, "ditu", false, 2, null)) {
+                if (key.startsWith("gongshang") || key.startsWith("ditu")) {
                     // 记录信息以逗号分隔保存在键名中
-                    val data = wc1(",").f(key, 0).toTypedArray()
+                    val data = Regex(",").split(key, 0).toTypedArray()
                     // Reading data[1] to data[4] needs at least five comma-separated parts, or it
                     // throws. The whole key is kept as id and passed to Jieguo.
                     val value = list(key,data[1], data[2], data[3], data[4])
@@ -80,7 +78,7 @@ class CjJilu : BaseActivity<ActivityCjJiluBinding>() {
             holder.bind.jilu.setOnClickListener {
                 // Only records passing the same "ditu" check used in init open Jieguo. Taps on
                 // other records do nothing.
-                if (ro1.I(Dt_list[position].id, "ditu", false, 2, null)) {
+                if (Dt_list[position].id.startsWith("ditu")) {
                     startActivity(
                         Intent(this@CjJilu, Jieguo::class.java).putExtra(
                             "id",
@@ -115,7 +113,7 @@ class CjJilu : BaseActivity<ActivityCjJiluBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.back.h {
+        binding.back.setLeftClickListener {
             onBackPressed()
         }
 

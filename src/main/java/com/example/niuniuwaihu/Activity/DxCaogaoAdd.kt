@@ -22,7 +22,7 @@ import com.tencent.mmkv.MMKV
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
-import unnamed.StatusBarUtils
+import com.example.niuniuwaihu.Other.utils
 import com.hjq.toast.Toaster
 
 /**
@@ -38,7 +38,7 @@ class DxCaogaoAdd : BaseActivity<ActivityDxCaogaoAddBinding>() {
         binding?.fasong?.setOnClickListener(this)
         binding?.imgadd?.setOnClickListener(this)
         // Top padding clears the status bar plus 28 extra pixels.
-        var h = StatusBarUtils.getStatusBarHeight(this)+28
+        var h = utils.getStatusBarHeight(this)+28
         binding?.tbar?.setPadding(32,h,32,32)
 
         binding?.neirong?.addTextChangedListener(object : TextWatcher {

@@ -28,16 +28,15 @@ import com.tencent.mmkv.MMKV
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
-import unnamed.CompressHelper
-import unnamed.CompressListener
-import unnamed.DateRanges
-import unnamed.InputDialog
-import unnamed.ListDialog
-import unnamed.ListPopup
-import unnamed.ListUtils
-import unnamed.PopupItems
-import unnamed.SizeUtils
-import unnamed.StatusBarUtils
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
+import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity
+import com.afollestad.materialdialogs.MaterialDialog
+import com.xuexiang.xui.widget.dialog.bottomsheet.BottomSheet
+import com.xuexiang.xui.widget.popupwindow.popup.XUIListPopup
+import com.xuexiang.xui.widget.popupwindow.popup.XUISimpleAdapter
+import com.xuexiang.xui.utils.DensityUtils
+import com.example.niuniuwaihu.Other.utils
 import com.hjq.toast.Toaster
 
 /**
@@ -155,14 +154,14 @@ class DxFasong : BaseActivity<ActivityDxFasongBinding>() {
         } else if (view == binding.time) {
             // The selectable range runs from now to three years later.
             val picker = DatimePicker(this)
-            picker.R().apply {
+            picker.wheelLayout.apply {
                 setDateMode(0)
                 setTimeMode(0)
-                l(
-                    DateRanges.now(), DateRanges.yearsLater(3)
+                setRange(
+                    DatimeEntity.now(), DatimeEntity.yearOnFuture(3)
                 )
-                k("年", "月", "日")
-                n("时", "分", "秒")
+                setDateLabel("年", "月", "日")
+                setTimeLabel("时", "分", "秒")
 
             }
 
@@ -216,22 +215,22 @@ class DxFasong : BaseActivity<ActivityDxFasongBinding>() {
         } else if (view == binding.daoru) {
             // Popup positions map to manual entry (0), contacts (1) and photo recognition (2).
             val list = arrayOf("手动导入", "通讯录导入", "拍照导入")
-            val data = PopupItems.create(this, ListUtils.toList(list))
-            val listPopup = ListPopup(this, data)
+            val data = XUISimpleAdapter.create(this, list.toList())
+            val listPopup = XUIListPopup(this, data)
             listPopup.create(
-                SizeUtils.dp2px(200f), SizeUtils.dp2px(170f)
+                DensityUtils.dp2px(200f), DensityUtils.dp2px(170f)
             ) { parent, itemView, position, id ->
                 when (position) {
                     0 -> {
-                        InputDialog.Builder(this@DxFasong).title("添加号码").input(
+                        MaterialDialog.Builder(this@DxFasong).title("添加号码").input(
                                 "请输入电话号码", "", false
                             ) { dialog, input -> }.positiveText("确定").negativeText("取消")
                             .negativeColorRes(R.color.colorAn)
                             .onPositive { dialog, action ->
-                                if (dialog.inputEditText()?.text.toString().isNotEmpty()) {
+                                if (dialog.inputEditText?.text.toString().isNotEmpty()) {
                                     // A typed number is appended after a comma. An empty input is
                                     // ignored.
-                                    val phone = dialog.inputEditText()?.text.toString()
+                                    val phone = dialog.inputEditText?.text.toString()
                                     binding.phone.setText(
                                         binding.phone.text.toString() + "," + phone
                                     )
@@ -250,10 +249,10 @@ class DxFasong : BaseActivity<ActivityDxFasongBinding>() {
                     }
 
                     2 -> {
-                        ListDialog.Builder(this@DxFasong).gravityCenter(
+                        BottomSheet.BottomListSheetBuilder(this@DxFasong).setIsCenter(
                                 true
                             ).addItem("相册").addItem("拍照").addItem("取消")
-                            .onItemClick { dialog, clickedView, index, tag ->
+                            .setOnSheetItemClickListener { dialog, clickedView, index, tag ->
                                     dialog.dismiss()
                                     // Index 0 picks from the gallery and index 1 opens the camera.
                                     // Both run the same compress, upload and recognize sequence;
@@ -273,9 +272,9 @@ class DxFasong : BaseActivity<ActivityDxFasongBinding>() {
                                                 }.isDirectReturnSingle(true).setCompressEngine(
                                                     CompressFileEngine { context, source, call ->
                                                         // 单个压缩的实现
-                                                        CompressHelper.with(context).load(source).ignoreBy(0)
+                                                        Luban.with(context).load(source).ignoreBy(0)
                                                             .setCompressListener(
-                                                                object : CompressListener {
+                                                                object : OnNewCompressListener {
                                                                     override fun onStart() {}
 
                                                                     // Recognition runs inside the compression callback,
@@ -351,11 +350,11 @@ class DxFasong : BaseActivity<ActivityDxFasongBinding>() {
                                             PictureSelector.create(this@DxFasong)
                                                 .openCamera(SelectMimeType.ofImage()).setCompressEngine(
                                                     CompressFileEngine { context, source, call ->
-                                                        CompressHelper.with(context)
+                                                        Luban.with(context)
                                                             .load(source)
                                                             .ignoreBy(0)
                                                             .setCompressListener(
-                                                                object : CompressListener {
+                                                                object : OnNewCompressListener {
                                                                     override fun onStart() {}
 
                                                                     override fun onSuccess(source: String, compressFile: File) {
@@ -442,7 +441,7 @@ class DxFasong : BaseActivity<ActivityDxFasongBinding>() {
         binding.imgadd.setOnClickListener(this)
         binding.time.setOnClickListener(this)
         binding.fasong.setOnClickListener(this)
-        val statusBar = StatusBarUtils.getStatusBarHeight(this)
+        val statusBar = utils.getStatusBarHeight(this)
         // Top padding equals the status bar height, so the toolbar content sits below the status
         // bar.
         binding.tbar.setPadding(

@@ -34,7 +34,7 @@ class DxLiushui : BaseActivity<ActivityDxLiushuiBinding>() {
 
     }
     private var id=""
-    inner class MyAdapter : RecyclerView.h<MyViewHolder>() {
+    inner class MyAdapter : RecyclerView.Adapter<MyViewHolder>() {
         private lateinit var bind: ItemdxliushuilistBinding
         override fun getItemCount(): Int {
             return List.size
@@ -110,14 +110,14 @@ class DxLiushui : BaseActivity<ActivityDxLiushuiBinding>() {
     )
     // Pull down reloads the first page, pull up appends the next page
     private fun xiala(){
-        binding.refreshLayout.D{
+        binding.refreshLayout.setOnRefreshListener{
             // Reset to the first page before reloading so later pull-ups count up from 1 again.
             page=1
             init()
-            binding.refreshLayout.s(500)
+            binding.refreshLayout.finishRefresh(500)
         }
 
-        binding.refreshLayout.C {
+        binding.refreshLayout.setOnLoadMoreListener {
             scopeNetLife {
                 // Advance the page before requesting so this call fetches the page after the last
                 // one loaded.
@@ -131,13 +131,13 @@ class DxLiushui : BaseActivity<ActivityDxLiushuiBinding>() {
                     if(liushui.data.isNotEmpty()){
                         List.addAll(liushui.data)
                         binding.list.adapter?.notifyDataSetChanged()
-                        binding.refreshLayout.p(700)
+                        binding.refreshLayout.finishLoadMore(700)
                     }
                     else{
                         // The page was advanced before the request, so an empty result steps it
                         // back and the next pull-up asks for the same page again.
                         --page
-                        binding.refreshLayout.u()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }else{
                     Toaster.show(liushui.msg)

@@ -71,17 +71,17 @@ class DxMsList : BaseActivity<ActivityDxMsListBinding>() {
         }
         init()
 
-        binding.refreshLayout.D {
+        binding.refreshLayout.setOnRefreshListener {
 
             // Must be reset before init(), which requests whatever page is current.
             page = 1
 
             init()
 
-            binding.refreshLayout.s(500)
+            binding.refreshLayout.finishRefresh(500)
         }
 
-        binding.refreshLayout.C {
+        binding.refreshLayout.setOnLoadMoreListener {
             scopeNetLife {
                 // Incremented before the request; stepped back below when the page comes back
                 // empty.
@@ -94,11 +94,11 @@ class DxMsList : BaseActivity<ActivityDxMsListBinding>() {
                     if (data.data.isNotEmpty()){
                         List.addAll(data.data)
                         binding.list.adapter?.notifyDataSetChanged()
-                        binding.refreshLayout.p(700)
+                        binding.refreshLayout.finishLoadMore(700)
                     }else{
                         // No more pages: step back and mark the end of the list
                         page--
-                        binding.refreshLayout.u()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
 
                 } else {

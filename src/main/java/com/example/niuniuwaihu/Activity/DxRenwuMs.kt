@@ -14,7 +14,7 @@ import com.example.niuniuwaihu.Other.Api
 import com.example.niuniuwaihu.databinding.ActivityDxRenwuMsBinding
 import com.example.niuniuwaihu.databinding.ItemdxrenwulistBinding
 import com.tencent.mmkv.MMKV
-import unnamed.StatusBarUtils
+import com.example.niuniuwaihu.Other.utils
 import com.hjq.toast.Toaster
 
 class DxRenwuMs : BaseActivity<ActivityDxRenwuMsBinding>() {
@@ -189,7 +189,7 @@ class DxRenwuMs : BaseActivity<ActivityDxRenwuMsBinding>() {
 
         init()
 
-        val p = StatusBarUtils.getStatusBarHeight(this)
+        val p = utils.getStatusBarHeight(this)
         /**
          * The top padding includes the status bar height, e.g. a 72 px status bar gives 100 px.
          */

@@ -28,12 +28,11 @@ import java.util.Locale
 
 import org.json.JSONObject
 
-import unnamed.DatePickListener
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener
 import com.hjq.toast.Toaster
-import unnamed.maxDayOfMonth
-import unnamed.toCalendar
+import com.github.gzuliyujiang.calendarpicker.core.DateUtils
 
-class GerenTJ : BaseActivity<ActivityGerenTjBinding>(), DatePickListener {
+class GerenTJ : BaseActivity<ActivityGerenTjBinding>(), OnDatePickedListener {
     /**
      * Stays "" when no appuser_id extra is passed. The call and month requests are still sent with
      * that empty value.
@@ -54,8 +53,8 @@ class GerenTJ : BaseActivity<ActivityGerenTjBinding>(), DatePickListener {
         super.onCreate(savedInstanceState)
 
         ImmersionBar.with(this)
-            .d0(false)
-            .D()
+            .statusBarDarkFont(false)
+            .init()
 
         var top =utils.getStatusBarHeight(this)
         binding.back.setPadding(0,top,0,0)
@@ -300,13 +299,13 @@ class GerenTJ : BaseActivity<ActivityGerenTjBinding>(), DatePickListener {
         }else if(view==binding.riqi) {
             val picker = CalendarPicker(this)
             val now = Date(System.currentTimeMillis())
-            val calendar = now.toCalendar()
+            val calendar = DateUtils.calendar(now)
             // The earliest selectable date lies 12 months before today.
             calendar.add(Calendar.MONTH, -12)
-            calendar[Calendar.DAY_OF_MONTH] = calendar.time.maxDayOfMonth
+            calendar[Calendar.DAY_OF_MONTH] = DateUtils.maxDaysOfMonth(calendar.time)
             val min: Date = calendar.time
             val max = now
-            picker.W(min, max)
+            picker.setRangeDate(min, max)
             // 未选过日期时默认选中前后三天
             if (startTimeInMillis == 0L && endTimeInMillis == 0L) {
                 // 3600_000 * 24 * 3 = 259,200,000 ms, which is three days. It is below
@@ -314,7 +313,7 @@ class GerenTJ : BaseActivity<ActivityGerenTjBinding>(), DatePickListener {
                 startTimeInMillis = now.time - 3600_000 * 24 * 3
                 endTimeInMillis = now.time + 3600_000 * 24 * 3
             }
-            picker.X(startTimeInMillis, endTimeInMillis)
+            picker.setSelectedDate(startTimeInMillis, endTimeInMillis)
             picker.setOnRangeDatePickListener { startDate: Date, endDate: Date ->
                 startTimeInMillis =
                     startDate.time

@@ -24,8 +24,8 @@ import com.tencent.mmkv.MMKV
 import java.io.File
 import java.util.ArrayList
 import org.json.JSONObject
-import unnamed.ContextCompat
-import unnamed.MessageDialog
+import androidx.core.content.ContextCompat
+import com.afollestad.materialdialogs.MaterialDialog
 import com.hjq.toast.Toaster
 
 /**
@@ -55,7 +55,7 @@ class GerenXinxi : BaseActivity<ActivityGerenXinxiBinding>() {
                     // to the most recent profile.
                     mylist.add(info.data)
 
-                    Glide.with(this@GerenXinxi).load(mylist.first().logo_img).e()
+                    Glide.with(this@GerenXinxi).load(mylist.first().logo_img).centerCrop()
                         .into(binding.imageView2)
                     binding.name.setText(mylist.first().nickname)
                     binding.phone.setText(mylist.first().phone)
@@ -133,7 +133,7 @@ class GerenXinxi : BaseActivity<ActivityGerenXinxiBinding>() {
                     this, android.Manifest.permission.READ_MEDIA_IMAGES
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                val builder = MessageDialog.Builder(this)
+                val builder = MaterialDialog.Builder(this)
                 builder.title("相册拍照权限使用说明").content("APP更换头像需要授予访问设备上的照片和拍照权限")
                     .contentColorRes(R.color.black).cancelable(true).positiveText("确定").negativeText("取消")
                     .positiveColorRes(R.color.colorAn)
@@ -146,7 +146,7 @@ class GerenXinxi : BaseActivity<ActivityGerenXinxiBinding>() {
                 touxiang()
             }
         } else if (view == binding.nicheng) {
-            val builder = MessageDialog.Builder(this)
+            val builder = MaterialDialog.Builder(this)
             builder.title("修改昵称")
                 .input("请输入修改昵称", "", false) { _, _ -> }
                 .positiveText("确定").negativeText("取消")

@@ -37,11 +37,10 @@ import com.tencent.mmkv.MMKV
 import java.io.File
 import java.util.Locale
 import org.json.JSONObject
-import unnamed.kn1
-import unnamed.rs
-import unnamed.t82
+import com.xuexiang.xui.utils.DensityUtils
+import com.xuexiang.xui.widget.popupwindow.popup.XUIListPopup
 import com.hjq.toast.Toaster
-import unnamed.v82
+import com.xuexiang.xui.widget.popupwindow.popup.XUISimpleAdapter
 
 class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
     private lateinit var accountList:MutableList<DituSJ.ditu>
@@ -217,11 +216,11 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
             onBackPressed()
         }else if(view==binding.qingkong){
             val appsList: List<String> = listOf("清空本次采集记录","清空已导出的通讯录联系人")
-            val adapter = v82.j(this, appsList)
-            val popup = t82(this, adapter)
+            val adapter = XUISimpleAdapter.create(this, appsList)
+            val popup = XUIListPopup(this, adapter)
             // The popup rows follow the order of appsList: 0 clears the stored records, 1 deletes
             // exported contacts.
-            popup.w(rs.a(200f), rs.a(170f)) { adapter, view1, pos, rowId ->
+            popup.create(DensityUtils.dp2px(200f), DensityUtils.dp2px(170f)) { adapter, view1, pos, rowId ->
 
                 when (pos) {
                     0->{
@@ -314,11 +313,11 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
                 }
                 // Closes the popup after any row is picked, including after a confirmation dialog
                 // opens.
-                popup.c()
+                popup.dismiss()
             }
-            popup.r(3)
-            popup.s(1)
-            popup.n(binding.qingkong)
+            popup.setAnimStyle(3)
+            popup.setPreferredDirection(1)
+            popup.show(binding.qingkong)
         }else if(view==binding.button){
             // Flips the select-all checkbox and sets every row in the current view to match. The
             // label then shows the full count or 0.
@@ -524,8 +523,8 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
         binding.daoru2.setOnClickListener(this)
         binding.daoru3.setOnClickListener(this)
 
-        val statusHeight = kn1.b(this)
-        // The padding values are raw pixels added around the height from kn1.b.
+        val statusHeight = utils.getStatusBarHeight(this)
+        // The padding values are raw pixels added around the height from utils.getStatusBarHeight.
         binding.tbar.setPadding(32, statusHeight + 28, 32, 32);
 
         // A missing extra turns into the text "null" here, not a Kotlin null.

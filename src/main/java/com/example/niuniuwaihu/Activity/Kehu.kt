@@ -228,7 +228,7 @@ class Kehu : BaseActivity<ActivityKehuBinding>() {
             holder.bind.time.setText("跟进时间："+data.follow_time)
             // Only the first ten characters of each time are compared. Both strings must be at
             // least ten characters long or substring throws.
-            val substring = utils.currentDateTime.substring(0, 10)
+            val substring = utils.getCurrentDateTime().substring(0, 10)
             val substring1 = data.follow_time.substring(0, 10)
             if (substring1==substring){
                 holder.bind.rigengjin.visibility=View.VISIBLE

@@ -36,8 +36,7 @@ import kotlinx.coroutines.Dispatchers
 
 import org.json.JSONObject
 
-import unnamed.bk
-import unnamed.sr0
+import com.afollestad.materialdialogs.MaterialDialog
 import com.hjq.toast.Toaster
 
 class KehuXiangq : BaseActivity<ActivityKehuXiangqBinding>() {
@@ -93,45 +92,45 @@ class KehuXiangq : BaseActivity<ActivityKehuXiangqBinding>() {
 
             when (cerstate) {
                 "0" -> {
-                    sr0.f(this@KehuXiangq).u("温馨提示").d("您还未进行实名，请实名后再进行操作")
-                        .f(R.color.black)
-                        .s("去实名")
-                        .m("取消")
-                        .l(R.color.colorAn)
-                        .o { s, x ->
+                    MaterialDialog.Builder(this@KehuXiangq).title("温馨提示").content("您还未进行实名，请实名后再进行操作")
+                        .contentColorRes(R.color.black)
+                        .positiveText("去实名")
+                        .negativeText("取消")
+                        .negativeColorRes(R.color.colorAn)
+                        .onPositive { s, x ->
                             startActivity(Intent(this@KehuXiangq, Shiming::class.java))
                         }
-                        .t()
+                        .show()
                 }
                 "1" -> {
-                    sr0.f(this@KehuXiangq).u("温馨提示").d("您的实名还在审核中，请通过后再进行操作")
-                        .f(R.color.black)
-                        .s("去查看")
-                        .m("取消")
-                        .l(R.color.colorAn)
-                        .o { s, x ->
+                    MaterialDialog.Builder(this@KehuXiangq).title("温馨提示").content("您的实名还在审核中，请通过后再进行操作")
+                        .contentColorRes(R.color.black)
+                        .positiveText("去查看")
+                        .negativeText("取消")
+                        .negativeColorRes(R.color.colorAn)
+                        .onPositive { s, x ->
                             startActivity(Intent(this@KehuXiangq, Shiming::class.java))
                         }
-                        .t()
+                        .show()
                 }
                 "2" -> {
                     //获取可用的电话号码并开始打电话
                     callresult = Post<String>(Api.phonecall) {
                         param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
-                        param("phone", bk.G(list).data.phone)
-                        param("title", bk.G(list).data.true_name)
+                        param("phone", list.first().data.phone)
+                        param("title", list.first().data.true_name)
                     }.await()
                 }
                 "3" -> {
-                    sr0.f(this@KehuXiangq).u("温馨提示").d("您的实名已被拒绝，请重新提交后再进行操作")
-                        .f(R.color.black)
-                        .s("去查看")
-                        .m("取消")
-                        .l(R.color.colorAn)
-                        .o { s, x ->
+                    MaterialDialog.Builder(this@KehuXiangq).title("温馨提示").content("您的实名已被拒绝，请重新提交后再进行操作")
+                        .contentColorRes(R.color.black)
+                        .positiveText("去查看")
+                        .negativeText("取消")
+                        .negativeColorRes(R.color.colorAn)
+                        .onPositive { s, x ->
                             startActivity(Intent(this@KehuXiangq, Shiming::class.java))
                         }
-                        .t()
+                        .show()
                 }
             }
 
@@ -175,26 +174,26 @@ class KehuXiangq : BaseActivity<ActivityKehuXiangqBinding>() {
                 // replaces the details instead of appending to them.
                 list.clear()
                 list.add(info)
-                binding.trueName.text = bk.G(list).data.true_name
-                binding.phone.text = "电话: " + bk.G(list).data.phone
+                binding.trueName.text = list.first().data.true_name
+                binding.phone.text = "电话: " + list.first().data.phone
                 // Gson can leave these non-null Kotlin fields null when the JSON lacks them, which
                 // is why they are null-checked despite their declared types.
-                if (bk.G(list).data.wechat_name != null) {
-                    binding.nicheng.text = "微信呢称: " + bk.G(list).data.wechat_name
+                if (list.first().data.wechat_name != null) {
+                    binding.nicheng.text = "微信呢称: " + list.first().data.wechat_name
                 }
-                if (bk.G(list).data.industry != null) {
-                    binding.hangye.text = "从事行业: " + bk.G(list).data.industry
+                if (list.first().data.industry != null) {
+                    binding.hangye.text = "从事行业: " + list.first().data.industry
                 }
-                if (bk.G(list).data.content != null) {
-                    binding.content.text = bk.G(list).data.content
+                if (list.first().data.content != null) {
+                    binding.content.text = list.first().data.content
                 }else{
                     binding.content.visibility = View.GONE
                 }
 
                 //标签
-                if (list.isNotEmpty()&&bk.G(list).data.label != "" && bk.G(list).data.label != null) {
+                if (list.isNotEmpty()&&list.first().data.label != "" && list.first().data.label != null) {
                     lablist.clear()
-                    var labs = bk.G(list).data.label
+                    var labs = list.first().data.label
                     // For example, "VIP,老客户" gives two labels. A trailing comma, as in "VIP,",
                     // also yields an empty label.
                     var lab = labs.split(Regex(",")).toTypedArray()
@@ -210,8 +209,8 @@ class KehuXiangq : BaseActivity<ActivityKehuXiangqBinding>() {
                 }
 
                 //添加微信
-                if(bk.G(list).data.is_add_wechat !=null){
-                    val added = bk.G(list).data.is_add_wechat
+                if(list.first().data.is_add_wechat !=null){
+                    val added = list.first().data.is_add_wechat
                     // Any value other than "1" or "0" leaves the text as it was.
                     if (added=="1") {
                         binding.weix.text="是否已添加微信: 是"
@@ -221,7 +220,7 @@ class KehuXiangq : BaseActivity<ActivityKehuXiangqBinding>() {
                 }
 
                 //跟进状态
-                val follow_status =bk.G(list).data.follow_status
+                val follow_status =list.first().data.follow_status
                 // Statuses outside 1 to 5 leave the text unchanged. The same mapping is repeated
                 // in MyAdapter for each follow-up entry.
                 when (follow_status) {
@@ -321,7 +320,7 @@ class KehuXiangq : BaseActivity<ActivityKehuXiangqBinding>() {
                 }
             }
             binding.fuzhi->{
-                utils.copyText(this@KehuXiangq,bk.G(list).data.phone)
+                utils.copyText(this@KehuXiangq,list.first().data.phone)
             }
             binding.bianji -> {
                 startActivity(Intent(this@KehuXiangq, Kehuadd::class.java).putExtra("id", id))
@@ -380,7 +379,7 @@ class KehuXiangq : BaseActivity<ActivityKehuXiangqBinding>() {
     inner class MyAdapter : RecyclerView.Adapter<MyViewHolder>() {
         override fun getItemCount(): Int {
             // This adapter is only attached after list has been filled with a successful response.
-            return bk.G(list).data.upList.size
+            return list.first().data.upList.size
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
@@ -389,7 +388,7 @@ class KehuXiangq : BaseActivity<ActivityKehuXiangqBinding>() {
         }
 
         override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-            when (bk.G(list).data.upList.get(position).status) {
+            when (list.first().data.upList.get(position).status) {
                 //状态
                 "1" -> {
                     holder.bind.genjin.text = "待跟进"
@@ -407,8 +406,8 @@ class KehuXiangq : BaseActivity<ActivityKehuXiangqBinding>() {
                     holder.bind.genjin.text = "已成交"
                 }
             }
-            holder.bind.cont.text= bk.G(list).data.upList.get(position).content
-            holder.bind.time.text= bk.G(list).data.upList.get(position).create_time
+            holder.bind.cont.text= list.first().data.upList.get(position).content
+            holder.bind.time.text= list.first().data.upList.get(position).create_time
 
             //第一项使用单独的背景
             if(position==0){

@@ -104,9 +104,9 @@ class Kehuadd : BaseActivity<ActivityKehuaddBinding>(), OnOptionPickedListener {
 
                 val picker = OptionPicker(this)
                 picker.setTitle("请选择跟进状态")
-                picker.Q(140)
-                picker.T("待跟进", "跟进中", "删除", "有意向", "已成交")
-                picker.U(0)
+                picker.setBodyWidth(140)
+                picker.setData("待跟进", "跟进中", "删除", "有意向", "已成交")
+                picker.setDefaultPosition(0)
                 picker.setOnOptionPickedListener { position, item ->  // 监听选择结果
                     binding.zhuangtai.text = item.toString()
                     // The server status is 1-based: the first option "待跟进" is sent as "1" and
@@ -121,9 +121,9 @@ class Kehuadd : BaseActivity<ActivityKehuaddBinding>(), OnOptionPickedListener {
             binding.isweix -> {
                 val picker = OptionPicker(this)
                 picker.setTitle("请选择是否已添加微信")
-                picker.Q(140)
-                picker.T("否", "是")
-                picker.U(0)
+                picker.setBodyWidth(140)
+                picker.setData("否", "是")
+                picker.setDefaultPosition(0)
                 picker.setOnOptionPickedListener { position, item ->  // 监听选择结果
                     binding.isadd.text = item.toString()
                     // The option index is sent as is: "否" is "0" and "是" is "1", the same codes

@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
-import unnamed.sr0
+import com.afollestad.materialdialogs.MaterialDialog
 import com.hjq.toast.Toaster
 
 class Kehubiaoq:BaseActivity<ActivityKehubiaoqBinding>(), View.OnClickListener{
@@ -67,16 +67,16 @@ class Kehubiaoq:BaseActivity<ActivityKehubiaoqBinding>(), View.OnClickListener{
     }
     override fun onClick(v: View) {
         if (v==binding.add){
-            sr0.f(this)
-                .u("新增标签")
-                .h("请输入标签","",false) {_,_ ->
+            MaterialDialog.Builder(this)
+                .title("新增标签")
+                .input("请输入标签","",false) {_,_ ->
                 }
-                .s("确定")
-                .m("取消")
-                .l(R.color.colorAn)
-                .o { dialog, _ ->
-                    if (dialog.i()?.text.toString().length>0){
-                        val jieguo=dialog.i()?.text.toString()
+                .positiveText("确定")
+                .negativeText("取消")
+                .negativeColorRes(R.color.colorAn)
+                .onPositive { dialog, _ ->
+                    if (dialog.inputEditText?.text.toString().length>0){
+                        val jieguo=dialog.inputEditText?.text.toString()
                         // New tags start selected. The list is stored right away under the key
                         // onCreate reads, so the tag is kept even without confirming.
                         list.add(biaoq(jieguo,true))
@@ -85,8 +85,8 @@ class Kehubiaoq:BaseActivity<ActivityKehubiaoqBinding>(), View.OnClickListener{
                         MMKV.defaultMMKV().encode("dataList",result)
                     }
                 }
-                .b(false)
-                .t()
+                .cancelable(false)
+                .show()
         }
         else if (v==binding.queding){
             //点击确定，告诉前一个页面你点中了那些标签，并且色序列存下来

@@ -50,11 +50,11 @@ class Kehugenjin:BaseActivity<ActivityKehugenjinBinding>() {
         }else if (view == binding.zhuangt){
             val picker = OptionPicker(this)
             picker.setTitle("请选择跟进状态")
-            picker.Q(140)
+            picker.setBodyWidth(140)
             // The order of these labels fixes the submitted status code: 待跟进 sends "1" and 已成交
             // sends "5". Reordering them changes what the server receives.
-            picker.T("待跟进","跟进中", "删除", "有意向", "已成交")
-            picker.U(0)
+            picker.setData("待跟进","跟进中", "删除", "有意向", "已成交")
+            picker.setDefaultPosition(0)
             picker.setOnOptionPickedListener { position, item ->
                binding.zhuangtai.text = item.toString()
                 // Status codes are 1-based positions in the option list

@@ -2,11 +2,9 @@ package com.example.niuniuwaihu.Other
 
 class IntentDataConstants {
     companion object {
-        // 每次调用都返回新的空列表
+        // Biaoge 导出时写入的共享列表
         @JvmStatic
-        fun getMapModel(): ArrayList<MapModel> {
-            return ArrayList()
-        }
+        val mapModel: ArrayList<MapModel> = ArrayList()
     }
 
 }

@@ -48,7 +48,7 @@ class Login : BaseActivity<ActivityLoginBinding>(), CustomAdapt {
         quickLogin.setUnifyUiConfig(
             YidunConfigs.getDConfig(
                 context = this,
-                onClick = {
+                listener = {
                         context,view->
                     quickLogin.quitActivity()
                 }

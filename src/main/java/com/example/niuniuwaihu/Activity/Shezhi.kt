@@ -14,7 +14,7 @@ import com.example.niuniuwaihu.R
 import com.example.niuniuwaihu.databinding.ActivityShezhiBinding
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
-import unnamed.MessageDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import com.hjq.toast.Toaster
 
 class Shezhi : BaseActivity<ActivityShezhiBinding>() {
@@ -23,13 +23,13 @@ class Shezhi : BaseActivity<ActivityShezhiBinding>() {
      */
     override fun onClick(view: View) {
         if(view==binding.login){
-            MessageDialog.Builder(this)
-                .setMessage("确定要退出登录吗？")
-                .setMessageColor(R.color.black)
-                .setConfirm("确定")
-                .setCancel("取消")
-                .setCancelColor(R.color.colorAn)
-                .setListener { dialog, action ->
+            MaterialDialog.Builder(this)
+                .content("确定要退出登录吗？")
+                .contentColorRes(R.color.black)
+                .positiveText("确定")
+                .negativeText("取消")
+                .negativeColorRes(R.color.colorAn)
+                .onPositive { dialog, action ->
                     // lifecycle-bound coroutine scope
                     scopeNetLife {
                         val json = Post<String>(Api.quit) {
@@ -61,14 +61,14 @@ class Shezhi : BaseActivity<ActivityShezhiBinding>() {
         }else if(view==binding.mima){
             startActivity(Intent(this, Zhuche::class.java).putExtra("key", "2").putExtra("phone", "2"))
         }else if(view==binding.zhuxiao){
-            MessageDialog.Builder(this)
-                .setMessage("确定要注销账号吗？")
-                .setMessageColor(R.color.black)
-                .setConfirm("确定")
-                .setCancel("取消")
-                .setCancelColor(R.color.common_accent_color)
-                .setConfirmColor(R.color.colorAn)
-                .setListener { dialog, action ->
+            MaterialDialog.Builder(this)
+                .content("确定要注销账号吗？")
+                .contentColorRes(R.color.black)
+                .positiveText("确定")
+                .negativeText("取消")
+                .negativeColorRes(R.color.common_accent_color)
+                .positiveColorRes(R.color.colorAn)
+                .onPositive { dialog, action ->
                     scopeNetLife {
                         val json = Post<String>(Api.closeU) {
                             param("session_id", MMKV.defaultMMKV().decodeString("session_id"))

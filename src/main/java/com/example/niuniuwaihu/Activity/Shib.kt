@@ -20,10 +20,10 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
-import unnamed.OnItemMenuClickListener
-import unnamed.SwipeMenuBridge
-import unnamed.SwipeMenuCreator
-import unnamed.SwipeMenuItem
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener
+import com.yanzhenjie.recyclerview.SwipeMenuBridge
+import com.yanzhenjie.recyclerview.SwipeMenuCreator
+import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.hjq.toast.Toaster
 
 /**
@@ -36,7 +36,7 @@ class Shib : BaseActivity<ActivityShibieBinding>(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.daoru.setOnClickListener(this@Shib)
-        binding.mTitleBar.h { this@Shib.onBackPressed() }
+        binding.mTitleBar.setLeftClickListener { this@Shib.onBackPressed() }
         // A missing extra becomes the text "null" here, which is not "1", so it takes the upload
         // branch.
         key = intent.getStringExtra("key").toString()
@@ -81,12 +81,12 @@ class Shib : BaseActivity<ActivityShibieBinding>(){
         // 添加右侧菜单。
         binding.list .setSwipeMenuCreator(SwipeMenuCreator { _leftMenu, rightMenu, viewType ->
             val dowmItem = SwipeMenuItem(this) // 各种文字和图标属性设置。
-            dowmItem.l(ViewGroup.LayoutParams.MATCH_PARENT)
-            dowmItem.o(130)
-            dowmItem.m("删除")
-            dowmItem.k(Color.RED)
-            dowmItem.n(Color.WHITE)
-            rightMenu.a(dowmItem) // 在Item右侧添加一个菜单。
+            dowmItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+            dowmItem.setWidth(130)
+            dowmItem.setText("删除")
+            dowmItem.setBackgroundColor(Color.RED)
+            dowmItem.setTextColor(Color.WHITE)
+            rightMenu.addMenuItem(dowmItem) // 在Item右侧添加一个菜单。
         })
 
         // 菜单点击监听。
@@ -94,8 +94,8 @@ class Shib : BaseActivity<ActivityShibieBinding>(){
             override fun onItemClick(
                 menuBridge: SwipeMenuBridge, position: Int
             ) {
-                menuBridge.a()
-                menuBridge.b()
+                menuBridge.closeMenu()
+                menuBridge.direction
 
                 // The item leaves phoneList before notifyItemRemoved, so getItemCount already
                 // reports the new size when the RecyclerView updates.

@@ -63,7 +63,7 @@ class Webview : BaseActivity<ActivityWebBinding>() {
             // id indexes only the first page of results, so it must fall within bean.data.
             val content = bean.data[id.toInt()].content
             val title = bean.data[id.toInt()].title
-            binding.back.i(title)
+            binding.back.setTitle(title)
             // content is passed as inline HTML markup, not as a URL.
             binding.webView.loadData(content, "text/html", "UTF-8")
 
@@ -81,7 +81,7 @@ class Webview : BaseActivity<ActivityWebBinding>() {
             // getJSONObject and getString throw if "data", "title" or "content" is absent, which
             // stops the rest of this block.
             val title: String = JSONObject(result).getJSONObject("data").getString("title")
-            binding.back.i(title)
+            binding.back.setTitle(title)
             val htmlCode:String = JSONObject(result).getJSONObject("data").getString("content")
             binding.webView.loadData(htmlCode, "text/html", "UTF-8")
 
@@ -97,7 +97,7 @@ class Webview : BaseActivity<ActivityWebBinding>() {
                 param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
             }.await()
             val title: String = JSONObject(result).getJSONObject("data").getString("title")
-            binding.back.i(title)
+            binding.back.setTitle(title)
 
             val htmlCode: String = JSONObject(result).getJSONObject("data").getString("content")
             binding.webView.loadData(htmlCode, "text/html", "UTF-8")

@@ -17,7 +17,7 @@ import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import java.util.Date
 import com.hjq.toast.Toaster
-import unnamed.wm
+import androidx.core.content.ContextCompat
 
 class Xiugshouji : BaseActivity<ActivityXiugshoujiBinding>() {
     private lateinit var countdownUtil: CountdownUtil
@@ -42,7 +42,7 @@ class Xiugshouji : BaseActivity<ActivityXiugshoujiBinding>() {
                     Toaster.show(JSONObject(userInfo).getString("msg"))
                     if( JSONObject(userInfo).getString("code")=="200"){
                         binding.yanzhengma.isEnabled=false
-                        binding.yanzhengma.backgroundTintList  = ColorStateList.valueOf(wm.b(this@Xiugshouji,R.color.colorAn))
+                        binding.yanzhengma.backgroundTintList  = ColorStateList.valueOf(ContextCompat.getColor(this@Xiugshouji,R.color.colorAn))
                         countdownUtil.startCountdown()
                     }
                 }
@@ -104,7 +104,7 @@ class Xiugshouji : BaseActivity<ActivityXiugshoujiBinding>() {
         countdownUtil.setOnFinishListener {
             binding.yanzhengma.isEnabled=true
             binding.yanzhengma.text = "获取验证码"
-            binding.yanzhengma.backgroundTintList  = ColorStateList.valueOf(wm.b(this@Xiugshouji,R.color.red))
+            binding.yanzhengma.backgroundTintList  = ColorStateList.valueOf(ContextCompat.getColor(this@Xiugshouji,R.color.red))
 
         }
         binding.yanzhengma.setOnClickListener(this)

@@ -3,7 +3,7 @@ package com.example.niuniuwaihu.Other
 object Api {
 
    //正式
-    val url = "http://api.example"
+    val url = System.getProperty("api.url") ?: "http://api.example"
 
 
     //上传图片

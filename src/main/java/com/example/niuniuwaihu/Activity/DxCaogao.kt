@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
 import com.example.niuniuwaihu.Base.BaseActivity
@@ -25,11 +24,13 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem
 import org.json.JSONObject
 
 /**
- * 短信草稿列表：下拉刷新、上拉加载、侧滑删除，新增草稿进入 DxCaogaoAdd，点选一条把签名、内容和承诺图片带回 DxFasong
+ * 短信草稿列表：下拉刷新、上拉加载、侧滑删除，新建草稿进入 DxCaogaoAdd，点选一条后“使用草稿”把签名、内容和承诺图片带回 DxFasong
  */
 class DxCaogao : BaseActivity<ActivityDxCaogaoBinding>() {
     var page = 1
     val List = mutableListOf<Data>()
+    // 选中的草稿位置，-1 为未选
+    var xuanze = -1
 
     data class caogao(
         val code: Int,
@@ -53,6 +54,7 @@ class DxCaogao : BaseActivity<ActivityDxCaogaoBinding>() {
             }.await()
             List.clear()
             List.addAll(data.data)
+            xuanze = -1
             if (List.isEmpty()) {
                 binding.llEnpty.visibility = View.VISIBLE
                 binding.refreshLayout.visibility = View.GONE
@@ -113,7 +115,8 @@ class DxCaogao : BaseActivity<ActivityDxCaogaoBinding>() {
                     Toaster.show(JSONObject(s).getString("msg"))
                     if (JSONObject(s).getString("code") == "200") {
                         List.removeAt(position)
-                        binding.list.adapter?.notifyItemRemoved(position)
+                        xuanze = -1
+                        binding.list.adapter?.notifyDataSetChanged()
                         if (List.isEmpty()) {
                             binding.llEnpty.visibility = View.VISIBLE
                             binding.refreshLayout.visibility = View.GONE
@@ -133,15 +136,10 @@ class DxCaogao : BaseActivity<ActivityDxCaogaoBinding>() {
             holder.bind.genjin.text = "签名：" + List[position].sms_header
             holder.bind.cont.text = List[position].content
             holder.bind.time.text = List[position].create_time
-            Glide.with(this@DxCaogao).load(List[position].proof).into(holder.bind.img)
-            holder.itemView.setOnClickListener {
-                // 选中的草稿交回 DxFasong（Caogao_CODE）
-                setResult(
-                    RESULT_OK, Intent().putExtra("sms_header", List[position].sms_header)
-                        .putExtra("content", List[position].content)
-                        .putExtra("proof", List[position].proof)
-                )
-                finish()
+            holder.bind.root.setBackgroundColor(if (position == xuanze) Color.LTGRAY else Color.WHITE)
+            holder.bind.root.setOnClickListener {
+                xuanze = position
+                notifyDataSetChanged()
             }
         }
 
@@ -154,8 +152,21 @@ class DxCaogao : BaseActivity<ActivityDxCaogaoBinding>() {
 
     override fun onClick(view: View) {
         when (view) {
-            binding.caogao, binding.tijiao -> {
+            binding.caogao -> {
                 startActivity(Intent(this, DxCaogaoAdd::class.java))
+            }
+            binding.tijiao -> {
+                if (xuanze < 0) {
+                    Toaster.show("请先选择草稿")
+                    return
+                }
+                // 选中的草稿交回 DxFasong（Caogao_CODE）
+                setResult(
+                    RESULT_OK, Intent().putExtra("sms_header", List[xuanze].sms_header)
+                        .putExtra("content", List[xuanze].content)
+                        .putExtra("proof", List[xuanze].proof)
+                )
+                finish()
             }
         }
     }

@@ -10,7 +10,6 @@ import com.baidu.mapapi.search.core.PoiInfo
 import com.example.niuniuwaihu.Other.utils
 import com.example.niuniuwaihu.R
 import com.example.niuniuwaihu.databinding.ActivityDituBinding
-import unnamed.FoundFlag
 
 /**
  * Shows one page of Baidu POI results, recording and marking each entry that has a phone number,
@@ -18,7 +17,7 @@ import unnamed.FoundFlag
  */
 class BdPoiResultAction(
     private val poiItems: List<PoiInfo>,
-    private val ispand: FoundFlag,
+    private var ispand: Boolean,
     private val activity: DituSJ
 ) : () -> Unit {
 
@@ -30,7 +29,7 @@ class BdPoiResultAction(
             // gives a single empty part and the entry is skipped.
             if (theAddress[0] != "") {
                 // Records that this page produced at least one entry with a number.
-                ispand.found = true
+                ispand = true
                 val name = "遍历第" + index + "个" + poiItems[index].name + "-" + poiItems[index].phoneNum
                 val detailAddress = poiItems[index].address
                 val phoneNums = poiItems[index].phoneNum.toString().split(",".toRegex()).toTypedArray()
@@ -93,8 +92,8 @@ class BdPoiResultAction(
             }
         }
         // Goes on to the next page whenever this page had any results, and also on an empty page
-        // if ispand.found is still false.
-        if (!ispand.found || poiItems.size > 0) {
+        // if ispand is still false.
+        if (!ispand || poiItems.size > 0) {
             activity.currentPage++
             activity.BdSearchQuery()
         }

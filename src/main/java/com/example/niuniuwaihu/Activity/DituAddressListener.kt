@@ -1,13 +1,13 @@
 package com.example.niuniuwaihu.Activity
 
-import unnamed.AddressLoadListener
-import unnamed.County
-import unnamed.Province
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressLoadListener
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity
 
 /**
  * 创建监听
  */
-class DituAddressListener : AddressLoadListener {
+class DituAddressListener : OnAddressLoadListener {
     override fun onAddressLoadStarted() {
     }
 
@@ -15,11 +15,11 @@ class DituAddressListener : AddressLoadListener {
      * Puts a "全部" county with an empty code first in every city's list, changing the loaded data
      * in place.
      */
-    override fun onAddressLoadFinished(data: List<Province>) {
-        val cene: ArrayList<County> = ArrayList()
+    override fun onAddressLoadFinished(data: List<ProvinceEntity>) {
+        val cene: ArrayList<CountyEntity> = ArrayList()
         for (province in data) {
             for (city in province.cityList) {
-                val county = County()
+                val county = CountyEntity()
                 county.code = ""
                 county.name = "全部"
                 city.countyList.add(0, county)

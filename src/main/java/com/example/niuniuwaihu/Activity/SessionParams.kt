@@ -1,13 +1,13 @@
 package com.example.niuniuwaihu.Activity
 
 import com.tencent.mmkv.MMKV
-import unnamed.RequestParams
+import com.drake.net.request.BodyRequest
 
-object SessionParams : (RequestParams) -> Unit {
+object SessionParams : (BodyRequest) -> Unit {
     /**
      * Adds only the stored session id.
      */
-    override fun invoke(row: RequestParams) {
+    override fun invoke(row: BodyRequest) {
         row.param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
     }
 }

@@ -9,7 +9,6 @@ import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
 import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions
-import unnamed.FoundFlag
 
 /**
  * Shows one page of Tencent search results, recording and marking each entry that has a phone
@@ -17,7 +16,7 @@ import unnamed.FoundFlag
  */
 class TxSearchResultAction(
     private val obj: SearchResultObject,
-    private val ispand: FoundFlag,
+    private var ispand: Boolean,
     private val activity: DituSJ
 ) : () -> Unit {
 
@@ -28,7 +27,7 @@ class TxSearchResultAction(
             // split always returns at least one element; an empty tel gives a single empty part
             // and the entry is skipped.
             if (theaddress[0] != "") {
-                ispand.found = true
+                ispand = true
                 val name = "第" + index + "个" + obj.data[index].title + "-" + obj.data[index].tel
                 val detailAddress = obj.data[index].address
                 activity.Txtongji++
@@ -84,8 +83,8 @@ class TxSearchResultAction(
             }
         }
         // Goes on to the next page whenever this page had any results, and also on an empty page
-        // if ispand.found is still false.
-        if (!ispand.found || obj.data.size > 0) {
+        // if ispand is still false.
+        if (!ispand || obj.data.size > 0) {
             activity.currentPage++
             activity.TxSearchQuery()
         }

@@ -48,8 +48,9 @@ public class AMapLocationClient {
             location.address = f[5];
             location.poiName = f.length > 6 ? f[6] : "";
         }
-        AMapLocationListener l = listener;
-        if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onLocationChanged(location));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onLocationChanged(location);
+        });
     }
 
     public void onDestroy() {

@@ -1,17 +1,17 @@
 package com.example.niuniuwaihu.Activity
 
 import com.example.niuniuwaihu.Other.Api
-import unnamed.CoroutineBuilder
-import unnamed.CoroutineScope
-import unnamed.DeferredCoroutine
-import unnamed.Dispatchers
-import unnamed.JobFactory
+import kotlinx.coroutines.async
+import kotlinx.coroutines.CoroutineScope
+import com.drake.net.internal.NetDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 suspend fun CoroutineScope.fetchViewMap() {
     // Runs the blocking post on the IO dispatcher under a supervisor job, then suspends until it
     // completes.
-    val viewMapData = DeferredCoroutine(
-        CoroutineBuilder.async(this, Dispatchers.IO + JobFactory.supervisorJob()) {
+    val viewMapData = NetDeferred(
+        async(Dispatchers.IO + SupervisorJob()) {
             dataPost(Api.viewMapPackage, null, DataSessionParams)
         }
     ).await()

@@ -1,12 +1,12 @@
 package com.example.niuniuwaihu.Activity
 
 import com.tencent.mmkv.MMKV
-import unnamed.RequestParams
+import com.drake.net.request.BodyRequest
 
 //初始化接口参数
-object InitSessionParams : (RequestParams) -> Unit {
-    override fun invoke(params: RequestParams) {
+object InitSessionParams : (BodyRequest) -> Unit {
+    override fun invoke(params: BodyRequest) {
         // Every request built with this setting carries a session_id field.
-        params.put("session_id", MMKV.defaultMMKV().decodeString("session_id"))
+        params.param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
     }
 }

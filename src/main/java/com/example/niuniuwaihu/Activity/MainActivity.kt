@@ -16,9 +16,9 @@ import com.example.niuniuwaihu.databinding.ActivityMainBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
-import unnamed.q7
-import unnamed.rz
-import unnamed.sr0
+import com.xuexiang.xui.utils.ThemeUtils
+import com.xuexiang.xupdate.XUpdate
+import com.afollestad.materialdialogs.MaterialDialog
 
 class MainActivity: BaseActivity<ActivityMainBinding>() {
     private lateinit var viewPager: androidx.viewpager2.widget.ViewPager2
@@ -81,7 +81,7 @@ class MainActivity: BaseActivity<ActivityMainBinding>() {
     private fun gengxin() {
         scopeNet {
 
-            val url="https://api.example/niuniuapp/config/android"
+            val url=Api.getandroid
             val get = Get<String>(url) {}.await()
             // An UpdateStatus of "0" ends here, so neither the update prompt nor the session check
             // in init() runs.
@@ -93,10 +93,10 @@ class MainActivity: BaseActivity<ActivityMainBinding>() {
             // config.
             val compareVersionCode = compareVersionCode(versionCode)
             if (compareVersionCode){
-                rz.a(this@MainActivity, url)
-                    .b(false)
-                    .d(q7.a(this@MainActivity))
-                    .c()
+                XUpdate.newBuild(this@MainActivity, url)
+                    .isAutoMode(false)
+                    .promptThemeColor(ThemeUtils.getMainThemeColor(this@MainActivity))
+                    .update()
             }else{
                 // The session is checked only when no update is started.
                 init()
@@ -141,18 +141,18 @@ class MainActivity: BaseActivity<ActivityMainBinding>() {
             val s = JSONObject(get).getString("code")
 
 
-             sr0.f(this@MainActivity)
-                .u("相册拍照权限使用说明")
-                .d("APP更换头像需要授予访问设备上的照片和拍照权限")
-                .f(R.color.black)
-                .b(true)
-                .s("去续费")
-                .m("取消")
-                .l(R.color.colorAn)
-                .o { dialog, which ->  }
-                 .n { dialog, which ->
+             MaterialDialog.Builder(this@MainActivity)
+                .title("相册拍照权限使用说明")
+                .content("APP更换头像需要授予访问设备上的照片和拍照权限")
+                .contentColorRes(R.color.black)
+                .cancelable(true)
+                .positiveText("去续费")
+                .negativeText("取消")
+                .negativeColorRes(R.color.colorAn)
+                .onPositive { dialog, which ->  }
+                 .onNegative { dialog, which ->
                  }
-                .t()
+                .show()
         }
     }
 

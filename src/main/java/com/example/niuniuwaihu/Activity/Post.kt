@@ -14,12 +14,12 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
 import okhttp3.Request
 import okhttp3.Response
-import unnamed.HttpMethod
-import unnamed.RequestParams
-import unnamed.RequestTypeBinder
-import unnamed.ResponseConverter
-import unnamed.iy0
-import unnamed.ly0
+import com.drake.net.request.Method
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.kType
+import com.drake.net.request.converter
+import com.drake.net.NetConfig
+import com.drake.net.internal.NetDeferred
 
 /**
  * Sends a POST request to [url] on the IO dispatcher and returns the
@@ -29,25 +29,25 @@ import unnamed.ly0
 fun CoroutineScope.post(
     url: String,
     tag: Any? = null,
-    block: (RequestParams.() -> Unit)? = null
-): Deferred<String> = ly0(async(Dispatchers.IO + SupervisorJob()) {
+    block: (BodyRequest.() -> Unit)? = null
+): Deferred<String> = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
     // Stops before building anything if the coroutine is already cancelled.
     coroutineContext.ensureActive()
-    val params = RequestParams()
-    params.setUrl(url)
-    params.setMethod(HttpMethod.POST)
-    params.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
-    params.setTag(tag)
+    val params = BodyRequest()
+    params.setPath(url)
+    params.method = Method.POST
+    params.setGroup(coroutineContext[CoroutineExceptionHandler])
+    params.tag(tag)
     // The block runs after the defaults, so it may override url, method or tag.
     block?.invoke(params)
-    iy0.i()
+    NetConfig.requestInterceptor?.interceptor(params)
     // Binding String here lets the converter below return a String.
-    RequestTypeBinder.bindType(params.requestBuilder(), typeOf<String>())
+    params.okHttpRequest.kType = typeOf<String>()
     val request: Request = params.buildRequest()
     // execute() blocks until the response arrives, which is why this runs on Dispatchers.IO.
-    val response: Response = params.client().newCall(request).execute()
+    val response: Response = params.okHttpClient.newCall(request).execute()
     try {
-        val converted: Any? = ResponseConverter.forRequest(response.request)
+        val converted: Any? = response.request.converter()
             .onConvert(typeOf<String>().javaType, response)
         converted as String
     } catch (e: CancellationException) {

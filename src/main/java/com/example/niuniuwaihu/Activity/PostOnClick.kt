@@ -4,39 +4,39 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import unnamed.HeaderNames
-import unnamed.HttpMethod
-import unnamed.NetConfig
-import unnamed.RequestParams
-import unnamed.ResponseConverter
-import unnamed.bindType
+import kotlinx.coroutines.CoroutineExceptionHandler
+import com.drake.net.request.Method
+import com.drake.net.NetConfig
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.converter
+import com.drake.net.request.kType
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 @OptIn(ExperimentalStdlibApi::class)
-suspend fun CoroutineScope.postOnClick(path: String, tag: Any?, block: (RequestParams.() -> Unit)?): String {
+suspend fun CoroutineScope.postOnClick(path: String, tag: Any?, block: (BodyRequest.() -> Unit)?): String {
     // Fails at once if the coroutine is already cancelled.
     coroutineContext.ensureActive()
-    val params = RequestParams()
+    val params = BodyRequest()
     val url = path
     params.setPath(url)
-    params.setMethod(HttpMethod.POST)
-    params.setHandler(coroutineContext[HeaderNames.KEY])
-    params.setTag(tag)
+    params.method = Method.POST
+    params.setGroup(coroutineContext[CoroutineExceptionHandler])
+    params.tag(tag)
     if (block != null) {
         params.block()
     }
-    NetConfig.init()
-    params.requestBuilder().bindType(typeOf<String>())
+    NetConfig.requestInterceptor?.interceptor(params)
+    params.okHttpRequest.kType = typeOf<String>()
     val request = params.buildRequest()
-    val call = params.okHttpClient().newCall(request)
+    val call = params.okHttpClient.newCall(request)
     // execute() blocks the current thread until the response arrives.
     val response = call.execute()
     return try {
-        val responseConverter = ResponseConverter.forRequest(response.request)
+        val responseConverter = response.request.converter()
         val type = typeOf<String>().javaType
-        val json = responseConverter.onConvert(type, response)
+        val json = responseConverter.onConvert<String>(type, response)
         json as String
     } catch (e: CancellationException) {
         throw e

@@ -21,7 +21,6 @@ import com.tencent.mmkv.MMKV
 
 import org.json.JSONObject
 
-import unnamed.LeaderAdapter
 import com.hjq.toast.Toaster
 
 class QiyeTj:BaseActivity<ActivityQiyeTjBinding>() {
@@ -160,7 +159,7 @@ class QiyeTj:BaseActivity<ActivityQiyeTjBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this)
-            .d0(false)
+            .statusBarDarkFont(false)
             .init()
         // The top padding equals the status bar height, so the back area's content starts below
         // the status bar.

@@ -1,11 +1,11 @@
 package com.example.niuniuwaihu.Activity
 
 import com.tencent.mmkv.MMKV
-import unnamed.RequestParams
+import com.drake.net.request.BodyRequest
 
 /**
  * decodeString returns null when session_id was never stored.
  */
-private val SessionInfoBlock: RequestParams.() -> Unit = {
-    addParam("session_id", MMKV.defaultMMKV().decodeString("session_id"))
+private val SessionInfoBlock: BodyRequest.() -> Unit = {
+    param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
 }

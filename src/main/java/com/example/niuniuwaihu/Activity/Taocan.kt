@@ -62,13 +62,13 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
     private var list: MutableList<Data> = ArrayList()
     private var shujulist: MutableList<Data1> = ArrayList()
     private var duanxinlist: MutableList<Data2> = ArrayList()
-    private lateinit var api: IWXAPI
-    private var meal_id: String = ""
-    private var datameal_id: String = ""
-    private var smsmeal_id: String = ""
+    lateinit var api: IWXAPI
+    var meal_id: String = ""
+    var datameal_id: String = ""
+    var smsmeal_id: String = ""
     private var key: String = "1"
     private var money: String = ""
-    private val SDK_PAY_FLAG = 1
+    val SDK_PAY_FLAG = 1
 
     private val SDK_AUTH_FLAG = 2
 
@@ -78,7 +78,7 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
      * PayTask.payV2 here under SDK_PAY_FLAG.
      */
     @SuppressLint("HandlerLeak")
-    private val mHandler: Handler = object : Handler() {
+    val mHandler: Handler = object : Handler() {
         override fun handleMessage(msg: android.os.Message) {
             when (msg.what) {
                 SDK_PAY_FLAG -> {
@@ -193,7 +193,7 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
     private fun init(){
         scopeNetLife {
             val response = Post<String>(Api.gettaocList) {
-                param("token",App.token)
+                InitSessionParams(this)
             }.await()
 
             // org.json's getString turns a numeric code into text, so 200 and "200" compare equal
@@ -226,7 +226,7 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
     )
 
     /**
-     * datameal_id is a String here, unlike meal_id in Data, and goes to shujumeal unchanged.
+     * datameal_id is a String here, unlike meal_id in Data, and goes to the datameal orders unchanged.
      */
     data class Data1(
         val create_time: String,
@@ -245,7 +245,7 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
     private fun shuju(){
         scopeNetLife {
             val response = Post<String>(Api.shujutaocan) {
-                param("token",App.token)
+                DataSessionParams(this)
             }.await()
             val code=JSONObject(response).getString("code")
             if(code=="200"){
@@ -286,7 +286,7 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
     private fun duanxin(){
         scopeNetLife {
             val response = Post<String>(Api.meal) {
-                param("token",App.token)
+                DuanxinSessionParams(this)
             }.await()
             val code=JSONObject(response).getString("code")
             if(code=="200"){
@@ -453,199 +453,45 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
                 bottomSheet.cancel()
                 if(key=="2") {
                     scopeNetLife {
+                        fetchViewMap()
                     }
                     // Only a checked Alipay box takes this branch. If neither row was tapped, the
                     // WeChat branch runs.
                     if(dialogBinding.checkzhifu.isChecked){
-                        // scopeDialog shows a loading dialog that cannot be cancelled while both
-                        // requests run on the main dispatcher.
+                        // scopeDialog shows a loading dialog that cannot be cancelled while the
+                        // order request runs.
                         scopeDialog(null, false, Dispatchers.Main) {
-                            // Step one creates the order and returns its ordernum. Step two asks
-                            // for payment parameters for that ordernum.
-                            val response = Post<String>(Api.shujumeal) {
-                                param("token", App.token)
-                                param("datameal_id", datameal_id)
-                            }.await()
-                            val code = JSONObject(response).getString("code")
-                            if (code == "200") {
-                                val listResult = Post<String>(Api.appalipay) {
-                                    param("token", App.token)
-                                    param("data_ordernum", JSONObject(response).getString("ordernum"))
-                                    param("pay", 0)
-                                }.await()
-                                // payV2 blocks until the Alipay flow ends, so it runs on IO.
-                                // Passing true lets the SDK show its own loading screen.
-                                val payRequest = withContext(Dispatchers.IO) {
-                                    PayTask(this@Taocan).payV2(JSONObject(listResult).getJSONObject("data").getString("orderStr"),true)
-                                }
-                                // The result goes through mHandler, which checks resultStatus for
-                                // "9000".
-                                val message = Message()
-                                message.what = SDK_PAY_FLAG
-                                message.obj = payRequest
-                                mHandler.sendMessage(message)
-                            }else if(code=="203"){
-                                utils.quanju(this@Taocan)
-                            }else{
-                                Toaster.show(JSONObject(response).getString("msg"))
-                            }
+                            payOrder(this@Taocan)
                         }
                     }else{
                         scopeDialog(null, false, Dispatchers.Main) {
-                            val response = Post<String>(Api.shujumeal) {
-                                param("token", App.token)
-                                param("datameal_id", datameal_id)
-                            }.await()
-                            val code = JSONObject(response).getString("code")
-                            if (code == "200") {
-                                val listResult = Post<String>(Api.appwxpay) {
-                                    param("token", App.token)
-                                    param("data_ordernum", JSONObject(response).getString("ordernum"))
-                                    param("pay", 0)
-                                }.await()
-                                // sendReq only starts WeChat and does not return the outcome here.
-                                // This page reacts to payment results only through
-                                // payResultReceiver.
-                                val req = PayReq()
-                                // "data" holds an object. getString returns its JSON text, which
-                                // is parsed again for each field.
-                                val `object` = JSONObject(listResult).getString("data")
-                                req.appId = JSONObject(`object`).getString("appid")
-                                req.partnerId = JSONObject(`object`).getString("partnerid")
-                                req.prepayId = JSONObject(`object`).getString("prepayid")
-                                // The JSON key "package" maps to packageValue.
-                                req.packageValue = JSONObject(`object`).getString("package")
-                                req.sign = JSONObject(`object`).getString("sign")
-                                req.timeStamp = JSONObject(`object`).getString("timestamp")
-                                req.nonceStr = JSONObject(`object`).getString("noncestr")
-                                //调起微信支付
-                                api.sendReq(req)
-                            }else if(code=="203"){
-                                utils.quanju(this@Taocan)
-                            }else{
-                                Toaster.show(JSONObject(response).getString("msg"))
-                            }
+                            payOrder()
                         }
                     }
                 }else if(key=="3"){
                     scopeNetLife {
+                        fetchViewSms()
                     }
-                    // Same two-step flow as the data branch, but the order is created by smsmeal
+                    // Same flow as the data branch, but the order goes to the SMS ap/wp endpoints
                     // with smsmeal_id.
                     if(dialogBinding.checkzhifu.isChecked){
                         scopeDialog(null, false, Dispatchers.Main) {
-                            val response = Post<String>(Api.smsmeal) {
-                                param("token", App.token)
-                                param("smsmeal_id", smsmeal_id)
-                            }.await()
-                            val code = JSONObject(response).getString("code")
-                            if (code == "200") {
-                                val listResult = Post<String>(Api.appalipay) {
-                                    param("token", App.token)
-                                    param("data_ordernum", JSONObject(response).getString("ordernum"))
-                                    param("pay", 0)
-                                }.await()
-                                val payRequest = withContext(Dispatchers.IO) {
-                                    PayTask(this@Taocan).payV2(JSONObject(listResult).getJSONObject("data").getString("orderStr"),true)
-                                }
-                                val message = Message()
-                                message.what = SDK_PAY_FLAG
-                                message.obj = payRequest
-                                mHandler.sendMessage(message)
-                            }else if(code=="203"){
-                                utils.quanju(this@Taocan)
-                            }else{
-                                Toaster.show(JSONObject(response).getString("msg"))
-                            }
+                            fetchInfo()
                         }
                     }else{
                         scopeDialog(null, false, Dispatchers.Main) {
-                            val response = Post<String>(Api.smsmeal) {
-                                param("token", App.token)
-                                param("smsmeal_id", smsmeal_id)
-                            }.await()
-                            val code = JSONObject(response).getString("code")
-                            if (code == "200") {
-                                val listResult = Post<String>(Api.appwxpay) {
-                                    param("token", App.token)
-                                    param("data_ordernum", JSONObject(response).getString("ordernum"))
-                                    param("pay", 0)
-                                }.await()
-                                val req = PayReq()
-                                val `object` = JSONObject(listResult).getString("data")
-                                req.appId = JSONObject(`object`).getString("appid")
-                                req.partnerId = JSONObject(`object`).getString("partnerid")
-                                req.prepayId = JSONObject(`object`).getString("prepayid")
-                                req.packageValue = JSONObject(`object`).getString("package")
-                                req.sign = JSONObject(`object`).getString("sign")
-                                req.timeStamp = JSONObject(`object`).getString("timestamp")
-                                req.nonceStr = JSONObject(`object`).getString("noncestr")
-                                //调起微信支付
-                                api.sendReq(req)
-                            }else if(code=="203"){
-                                utils.quanju(this@Taocan)
-                            }else{
-                                Toaster.show(JSONObject(response).getString("msg"))
-                            }
+                            wechatPayCoroutine()(this)
                         }
                     }
                 }else if(dialogBinding.checkzhifu.isChecked){
-                    // Same two-step flow, with the order created by meal_api using meal_id from
+                    // Same flow, with the order sent to the package ap/wp endpoints using meal_id from
                     // the grid.
                     scopeDialog(null, false, Dispatchers.Main) {
-                        val response = Post<String>(Api.meal_api) {
-                            param("token", App.token)
-                            param("meal_id", meal_id)
-                        }.await()
-                        val code = JSONObject(response).getString("code")
-                        if (code == "200") {
-                            val listResult = Post<String>(Api.appalipay) {
-                                param("token", App.token)
-                                param("data_ordernum", JSONObject(response).getString("ordernum"))
-                                param("pay", 0)
-                            }.await()
-                            val payRequest = withContext(Dispatchers.IO) {
-                                PayTask(this@Taocan).payV2(JSONObject(listResult).getJSONObject("data").getString("orderStr"),true)
-                            }
-                            val message = Message()
-                            message.what = SDK_PAY_FLAG
-                            message.obj = payRequest
-                            mHandler.sendMessage(message)
-                        }else if(code=="203"){
-                            utils.quanju(this@Taocan)
-                        }else{
-                            Toaster.show(JSONObject(response).getString("msg"))
-                        }
+                        aliPayCoroutine()(this)
                     }
                 }else{
                     scopeDialog(null, false, Dispatchers.Main) {
-                        val response = Post<String>(Api.meal_api) {
-                            param("token", App.token)
-                            param("meal_id", meal_id)
-                        }.await()
-                        val code = JSONObject(response).getString("code")
-                        if (code == "200") {
-                            val listResult = Post<String>(Api.appwxpay) {
-                                param("token", App.token)
-                                param("data_ordernum", JSONObject(response).getString("ordernum"))
-                                param("pay", 0)
-                            }.await()
-                            val req = PayReq()
-                            val `object` = JSONObject(listResult).getString("data")
-                            req.appId = JSONObject(`object`).getString("appid")
-                            req.partnerId = JSONObject(`object`).getString("partnerid")
-                            req.prepayId = JSONObject(`object`).getString("prepayid")
-                            req.packageValue = JSONObject(`object`).getString("package")
-                            req.sign = JSONObject(`object`).getString("sign")
-                            req.timeStamp = JSONObject(`object`).getString("timestamp")
-                            req.nonceStr = JSONObject(`object`).getString("noncestr")
-                            //调起微信支付
-                            api.sendReq(req)
-                        }else if(code=="203"){
-                            utils.quanju(this@Taocan)
-                        }else{
-                            Toaster.show(JSONObject(response).getString("msg"))
-                        }
+                        wxPayOrder(this)
                     }
                 }
             }

@@ -4,13 +4,13 @@ import com.example.niuniuwaihu.Other.Api
 import com.tencent.mm.opensdk.modelpay.PayReq
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import unnamed.RequestParams
+import com.drake.net.request.BodyRequest
 import com.hjq.toast.Toaster
 
 suspend fun Taocan.wxPayOrder(scope: CoroutineScope){
     val wxMiniProgramPay = Api.wxP
-    val pay: RequestParams.() -> Unit = {
-        payBlock(this@wxPayOrder)
+    val pay: BodyRequest.() -> Unit = {
+        this@wxPayOrder.mealBlock()(this)
     }
     val post = scope.post(wxMiniProgramPay, block = pay).await()
     val jsonObject = JSONObject(post)

@@ -15,7 +15,7 @@ import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
 import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.AutoSizeConfig
-import unnamed.HttpInit
+import com.xuexiang.xui.XUI
 import com.hjq.toast.Toaster
 
 class App : Application() {
@@ -29,7 +29,7 @@ class App : Application() {
         // when binding an account.
         MMKV.initialize(this)
         Toaster.init(this)
-        HttpInit.init(this)
+        XUI.init(this)
         XXPermissions.setCheckMode(false)
 
         NetConfig.initialize(Api.url, this) {

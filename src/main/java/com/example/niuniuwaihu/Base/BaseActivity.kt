@@ -13,17 +13,17 @@ import androidx.core.content.ContextCompat
 import com.example.niuniuwaihu.Activity.Login
 import com.example.niuniuwaihu.Other.ActivityCollector
 import com.example.niuniuwaihu.R
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import com.tencent.mmkv.MMKV
 import java.lang.reflect.ParameterizedType
-import unnamed.DialogAction
-import unnamed.MessageDialog
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), View.OnClickListener {
 
     fun initStatusBarStyle() {
-        c.j0(this).d0(true).D()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
     }
 
     lateinit var binding: T
@@ -88,9 +88,9 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), View.OnClick
         override fun onReceive(context: Context, intent: Intent) {
             // The dialog cannot be dismissed; confirming is the only way forward, and it leads to
             // Login.
-            MessageDialog.Builder(this@BaseActivity).title(getString(R.string.tishi))
+            MaterialDialog.Builder(this@BaseActivity).title(getString(R.string.tishi))
                 .content("您的账号已在别处登录，如不是您本人操作，请及时修改密码").positiveText("确定").cancelable(false)
-                .onPositive { dialog: MessageDialog, which: DialogAction ->
+                .onPositive { dialog: MaterialDialog, which: DialogAction ->
                     MMKV.defaultMMKV().removeValueForKey("session_id")
                     MMKV.defaultMMKV().removeValueForKey("pwd")
                     // Every tracked activity is finished before Login starts, so back cannot

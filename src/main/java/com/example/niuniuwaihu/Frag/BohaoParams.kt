@@ -1,18 +1,18 @@
 package com.example.niuniuwaihu.Frag
 
 import com.tencent.mmkv.MMKV
-import unnamed.RequestParams
+import com.drake.net.request.BodyRequest
 
-class BohaoParams(private val daihu: Daihu) : (RequestParams) -> Unit
+class BohaoParams(private val daihu: Daihu) : (BodyRequest) -> Unit
 {
 
-    override fun invoke(p: RequestParams)
+    override fun invoke(p: BodyRequest)
     {
 
-        p.addParam("session_id", MMKV.defaultMMKV().decodeString("session_id"))
-        p.addParam("phone", daihu.czphone)
+        p.param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
+        p.param("phone", daihu.czphone)
         // posi must still point at the intended entry of mylist here.
-        p.addParam("title", daihu.mylist[daihu.posi].title)
+        p.param("title", daihu.mylist[daihu.posi].title)
 
 
     }

@@ -58,18 +58,18 @@ import org.json.JSONObject
 
 import java.io.File
 
-import unnamed.Compressor
-import unnamed.DensityUtils
-import unnamed.DialogAction
-import unnamed.ListPopupWindow
-import unnamed.MaterialDialog
-import unnamed.OnCompressListener
-import unnamed.OnItemMenuClickListener
-import unnamed.PopupAdapter
-import unnamed.PopupMenu
-import unnamed.SwipeMenuBridge
-import unnamed.SwipeMenuCreator
-import unnamed.SwipeMenuItem
+import top.zibin.luban.Luban
+import com.xuexiang.xui.utils.DensityUtils
+import com.afollestad.materialdialogs.DialogAction
+import com.xuexiang.xui.widget.popupwindow.popup.XUIListPopup
+import com.afollestad.materialdialogs.MaterialDialog
+import top.zibin.luban.OnNewCompressListener
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener
+import com.xuexiang.xui.widget.popupwindow.popup.XUISimpleAdapter
+import com.xuexiang.xui.widget.dialog.bottomsheet.BottomSheet
+import com.yanzhenjie.recyclerview.SwipeMenuBridge
+import com.yanzhenjie.recyclerview.SwipeMenuCreator
+import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.hjq.toast.Toaster
 
 class Daihu : BaseFragment<FragmentDaihuBinding>() {
@@ -138,11 +138,11 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
                 .negativeColorRes(R.color.colorAn)
                 .show()
         }else if (view == binding.daoru){
-            val adapter = PopupAdapter.create(
+            val adapter = XUISimpleAdapter.create(
                 context, listOf("从通讯录导入","从电脑导入Excel","粘贴导入","拍照导入")
             )
-            val popup = ListPopupWindow(context, adapter)
-            popup.create(DensityUtils.dp(200f), DensityUtils.dp(170f)) { parent: AdapterView<*>?, itemView: View?, position: Int, id: Long ->
+            val popup = XUIListPopup(context, adapter)
+            popup.create(DensityUtils.dp2px(200f), DensityUtils.dp2px(170f)) { parent: AdapterView<*>?, itemView: View?, position: Int, id: Long ->
                 if (position == 0){
                     // Request codes 1 and 2 are both handled in onActivityResult, which reloads
                     // page 1 when the screen returns RESULT_OK.
@@ -191,12 +191,12 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
         }
     }
     private fun paizhao(){
-        PopupMenu.Builder(requireActivity())
+        BottomSheet.BottomListSheetBuilder(requireActivity())
             .setIsCenter(true)
             .addItem("相册")
             .addItem("拍照")
             .addItem("取消")
-            .setOnSheetItemClickListener { dialog: PopupMenu?, view: View?, index: Int, item: String? ->
+            .setOnSheetItemClickListener { dialog: BottomSheet?, view: View?, index: Int, item: String? ->
                 dialog!!.dismiss()
                 // Index 0 opens the gallery and 1 opens the camera. Index 2 ("取消") only dismisses
                 // the sheet.
@@ -221,7 +221,7 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
                                 // Each source reports exactly once. On success it reports the
                                 // compressed file's path; on error it reports null for the
                                 // compressed path.
-                                Compressor.with(context).load(source).ignoreBy(0).setCompressListener(object : OnCompressListener {
+                                Luban.with(context).load(source).ignoreBy(0).setCompressListener(object : OnNewCompressListener {
                                     override fun onStart() {}
 
                                     override fun onSuccess(srcPath: String?, compressFile: File?) {
@@ -247,7 +247,7 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
                                 source: ArrayList<Uri>?,
                                 listener: OnKeyValueResultCallbackListener?
                             ) {
-                                Compressor.with(context).load(source).ignoreBy(0).setCompressListener(object : OnCompressListener {
+                                Luban.with(context).load(source).ignoreBy(0).setCompressListener(object : OnNewCompressListener {
                                     override fun onStart() {}
 
                                     override fun onSuccess(srcPath: String?, compressFile: File?) {

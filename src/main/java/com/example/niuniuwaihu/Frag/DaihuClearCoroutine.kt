@@ -9,15 +9,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
 import org.json.JSONObject
-import unnamed.ed
-import unnamed.gp1
-import unnamed.hd1
-import unnamed.iy0
-import unnamed.ld1
-import unnamed.ly0
-import unnamed.tn
+import com.drake.net.request.BodyRequest
+import kotlinx.coroutines.SupervisorJob
+import com.drake.net.request.kType
+import com.drake.net.NetConfig
+import com.drake.net.request.converter
+import com.drake.net.internal.NetDeferred
+import kotlinx.coroutines.CoroutineExceptionHandler
 import com.hjq.toast.Toaster
-import unnamed.xu0
+import com.drake.net.request.Method
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -30,22 +30,22 @@ internal class DaihuClearCoroutine(private val daihu: Daihu) {
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun run(scope: CoroutineScope) {
         val clear = Api.clear
-        val s = ly0(scope.async(Dispatchers.IO + gp1.b(null, 1, null)) {
+        val s = NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
             // Skips building the request if the scope is already cancelled.
             coroutineContext.ensureActive()
-            val params = ed()
-            params.j(clear)
-            params.i(xu0.POST)
-            params.g(coroutineContext[tn.b0])
-            params.k(null)
+            val params = BodyRequest()
+            params.setPath(clear)
+            params.method = Method.POST
+            params.setGroup(coroutineContext[CoroutineExceptionHandler])
+            params.tag(null)
             // request body of the clear call
-            params.r("session_id", MMKV.defaultMMKV().decodeString("session_id"))
-            iy0.a.i()
-            hd1.c(params.f(), typeOf<String>())
-            val request = params.a()
-            val response = params.e().newCall(request).execute()
+            params.param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
+            NetConfig.requestInterceptor?.interceptor(params)
+            params.okHttpRequest.kType = typeOf<String>()
+            val request = params.buildRequest()
+            val response = params.okHttpClient.newCall(request).execute()
             try {
-                ld1.a(response.request)
+                response.request.converter()
                     .onConvert<String>(
                         typeOf<String>().javaType,
                         response

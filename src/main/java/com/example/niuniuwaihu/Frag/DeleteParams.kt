@@ -1,17 +1,17 @@
 package com.example.niuniuwaihu.Frag
 
 import com.tencent.mmkv.MMKV
-import unnamed.RequestParams
+import com.drake.net.request.BodyRequest
 
-class DeleteParams(private val daihu: Daihu, private val position: Int) : (RequestParams) -> Unit
+class DeleteParams(private val daihu: Daihu, private val position: Int) : (BodyRequest) -> Unit
 {
 
-    override fun invoke(p: RequestParams)
+    override fun invoke(p: BodyRequest)
     {
 
-        p.addParam("session_id", MMKV.defaultMMKV().decodeString("session_id"))
+        p.param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
         // position is fixed at construction, so mylist must not reorder before invoke.
-        p.addParam("waitroster_id", daihu.mylist[position].waitroster_id)
+        p.param("waitroster_id", daihu.mylist[position].waitroster_id)
 
     }
 

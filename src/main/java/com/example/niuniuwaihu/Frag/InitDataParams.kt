@@ -1,18 +1,18 @@
 package com.example.niuniuwaihu.Frag
 
 import com.tencent.mmkv.MMKV
-import unnamed.RequestParams
+import com.drake.net.request.BodyRequest
 
-class InitDataParams(private val daihu: Daihu) : (RequestParams) -> Unit
+class InitDataParams(private val daihu: Daihu) : (BodyRequest) -> Unit
 {
 
-    override fun invoke(p: RequestParams)
+    override fun invoke(p: BodyRequest)
     {
 
-        p.addParam("session_id", MMKV.defaultMMKV().decodeString("session_id"))
+        p.param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
         // page is sent as its decimal string, for example 2 becomes "2".
-        p.addParam("page", daihu.page.toString())
-        p.addParam("keyword", daihu.keyword)
+        p.param("page", daihu.page.toString())
+        p.param("keyword", daihu.keyword)
 
     }
 

@@ -1,16 +1,16 @@
 package com.example.niuniuwaihu.Frag
 
 import com.tencent.mmkv.MMKV
-import unnamed.RequestParams
+import com.drake.net.request.BodyRequest
 
-object InitInfoParams : (RequestParams) -> Unit
+object InitInfoParams : (BodyRequest) -> Unit
 {
 
-    override fun invoke(p: RequestParams)
+    override fun invoke(p: BodyRequest)
     {
 
         // The request carries only the stored session_id field.
-        p.addParam("session_id", MMKV.defaultMMKV().decodeString("session_id"))
+        p.param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
 
     }
 

@@ -1,16 +1,16 @@
 package com.example.niuniuwaihu.Frag
 
 import com.tencent.mmkv.MMKV
-import unnamed.RequestParams
+import com.drake.net.request.BodyRequest
 
-object OnClickInfoParams : (RequestParams) -> Unit
+object OnClickInfoParams : (BodyRequest) -> Unit
 {
 
-    override fun invoke(p: RequestParams)
+    override fun invoke(p: BodyRequest)
     {
 
         // Only session_id is sent; nothing else is added to the request.
-        p.addParam("session_id", MMKV.defaultMMKV().decodeString("session_id"))
+        p.param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
 
     }
 

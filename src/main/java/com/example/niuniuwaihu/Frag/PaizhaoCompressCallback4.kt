@@ -11,7 +11,7 @@ import com.tencent.mmkv.MMKV
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
-import unnamed.CompressListener
+import top.zibin.luban.OnNewCompressListener
 import com.hjq.toast.Toaster
 
 /**
@@ -19,7 +19,7 @@ import com.hjq.toast.Toaster
  * recognition results.
  */
 class PaizhaoCompressCallback4(private val call: OnKeyValueResultCallbackListener?,private val daihu: Daihu) :
-    CompressListener {
+    OnNewCompressListener {
     override fun onStart() {
 
     }

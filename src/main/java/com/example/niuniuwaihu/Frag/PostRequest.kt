@@ -5,33 +5,33 @@ import com.drake.net.exception.NetException
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import unnamed.ContextChecks
-import unnamed.CoroutineScope
-import unnamed.ExceptionHandler
-import unnamed.HttpMethod
-import unnamed.NetConfig
-import unnamed.RequestParams
-import unnamed.RequestTypeBinder
-import unnamed.ResponseConverter
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineExceptionHandler
+import com.drake.net.request.Method
+import com.drake.net.NetConfig
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.kType
+import com.drake.net.request.converter
 
 @OptIn(ExperimentalStdlibApi::class)
-suspend inline fun <reified T> CoroutineScope.postRequest(url: String, tag: Any? = this, setting: (RequestParams.() -> Unit)?): T {
+suspend inline fun <reified T> CoroutineScope.postRequest(url: String, tag: Any? = this, setting: (BodyRequest.() -> Unit)?): T {
     // Fails fast if the scope is already cancelled, before any request is built.
-    ContextChecks.ensureActive(coroutineContext)
-    val params = RequestParams()
-    params.url = url
-    params.method = HttpMethod.POST
-    params.exceptionHandler = coroutineContext.get(ExceptionHandler.Key)
-    params.tag = tag
+    coroutineContext.ensureActive()
+    val params = BodyRequest()
+    params.setPath(url)
+    params.method = Method.POST
+    params.setGroup(coroutineContext[CoroutineExceptionHandler])
+    params.tag(tag)
     // setting runs after the defaults, so it can override url, method, tag or handler.
     setting?.invoke(params)
-    NetConfig.interceptor
-    RequestTypeBinder.bind(params.tags, typeOf<T>())
+    NetConfig.requestInterceptor?.interceptor(params)
+    params.okHttpRequest.kType = typeOf<T>()
     val request = params.buildRequest()
     // This is a synchronous call that blocks the current thread until the response arrives.
-    val response = params.client.newCall(request).execute()
+    val response = params.okHttpClient.newCall(request).execute()
     try {
-        val converted = ResponseConverter.of(response.request).onConvert(typeOf<T>().javaType, response)
+        val converted = response.request.converter().onConvert<T>(typeOf<T>().javaType, response)
         return converted as T
     } catch (e: CancellationException) {
         throw e

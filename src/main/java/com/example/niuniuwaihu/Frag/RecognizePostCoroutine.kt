@@ -4,12 +4,12 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import unnamed.ed
-import unnamed.hd1
-import unnamed.iy0
-import unnamed.ld1
-import unnamed.tn
-import unnamed.xu0
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.kType
+import com.drake.net.NetConfig
+import com.drake.net.request.converter
+import kotlinx.coroutines.CoroutineExceptionHandler
+import com.drake.net.request.Method
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -20,26 +20,26 @@ import kotlin.reflect.typeOf
 internal class RecognizePostCoroutine(
     private val path: String,
     private val tag: Any?,
-    private val block: ((ed) -> Unit)?
+    private val block: ((BodyRequest) -> Unit)?
 ) {
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun run(scope: CoroutineScope): Daihu.shibie {
         // A cancelled scope throws here before any request is built.
         scope.coroutineContext.ensureActive()
-        val params = ed()
-        params.j(path)
-        params.i(xu0.POST)
-        params.g(scope.coroutineContext[tn.b0])
-        params.k(tag)
+        val params = BodyRequest()
+        params.setPath(path)
+        params.method = Method.POST
+        params.setGroup(scope.coroutineContext[CoroutineExceptionHandler])
+        params.tag(tag)
         block?.invoke(params)
-        iy0.a.i()
+        NetConfig.requestInterceptor?.interceptor(params)
         // The type given here, to onConvert and in the cast must match; a mismatch surfaces as
         // ConvertException.
-        hd1.c(params.f(), typeOf<Daihu.shibie>())
-        val request = params.a()
-        val response = params.e().newCall(request).execute()
+        params.okHttpRequest.kType = typeOf<Daihu.shibie>()
+        val request = params.buildRequest()
+        val response = params.okHttpClient.newCall(request).execute()
         try {
-            return ld1.a(response.request)
+            return response.request.converter()
                 .onConvert<Daihu.shibie>(
                     typeOf<Daihu.shibie>().javaType,
                     response

@@ -38,7 +38,7 @@ import me.jessyan.autosize.internal.CustomAdapt
 
 import org.json.JSONObject
 
-import unnamed.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import com.hjq.toast.Toaster
 
 /**
@@ -78,13 +78,13 @@ class Shouye : BaseFragment<FragmentShouyeBinding>(), CustomAdapt {
             when (cerStatus) {
                 "0" -> {
                     // 未实名
-                    AppDialog.Builder(requireActivity())
+                    MaterialDialog.Builder(requireActivity())
                         .title("温馨提示")
                         .content("您还未进行实名，请实名后再进行操作")
-                        .positiveColor(R.color.black)
+                        .positiveColorRes(R.color.black)
                         .positiveText("去实名")
                         .negativeText("取消")
-                        .negativeColor(R.color.colorAn)
+                        .negativeColorRes(R.color.colorAn)
                         .onPositive { dialog, which ->
                             // 处理确定实名的逻辑
                             startActivity(Intent(requireContext(), Shiming::class.java))
@@ -93,13 +93,13 @@ class Shouye : BaseFragment<FragmentShouyeBinding>(), CustomAdapt {
                 }
                 "1" -> {
                     // 实名审核中
-                    AppDialog.Builder(requireActivity())
+                    MaterialDialog.Builder(requireActivity())
                         .title("温馨提示")
                         .content("您的实名还在审核中，请通过后再进行操作")
-                        .positiveColor(R.color.black)
+                        .positiveColorRes(R.color.black)
                         .positiveText("去查看")
                         .negativeText("取消")
-                        .negativeColor(R.color.colorAn)
+                        .negativeColorRes(R.color.colorAn)
                         .onPositive { dialog, which ->
                             // 处理确定实名的逻辑
                             startActivity(Intent(requireContext(), Shiming::class.java))
@@ -166,13 +166,13 @@ class Shouye : BaseFragment<FragmentShouyeBinding>(), CustomAdapt {
                 }
                 "3" -> {
                     // 实名被拒绝
-                    AppDialog.Builder(requireActivity())
+                    MaterialDialog.Builder(requireActivity())
                         .title("温馨提示")
                         .content("您的实名已被拒绝，请重新提交后再进行操作")
-                        .positiveColor(R.color.black)
+                        .positiveColorRes(R.color.black)
                         .positiveText("去查看")
                         .negativeText("取消")
-                        .negativeColor(R.color.colorAn)
+                        .negativeColorRes(R.color.colorAn)
                         .onPositive { dialog, which ->
                             // 处理确定实名的逻辑
                             startActivity(Intent(context, Shiming::class.java))
@@ -209,14 +209,14 @@ class Shouye : BaseFragment<FragmentShouyeBinding>(), CustomAdapt {
 
             // 弹窗询问是否添加到客户
 
-            AppDialog.Builder(requireActivity())
+            MaterialDialog.Builder(requireActivity())
                 .title("温馨提示")
                 .content("是否要将该号码添加到客户")
                 .cancelable(true)
-                .positiveColor(R.color.black)
+                .positiveColorRes(R.color.black)
                 .positiveText("去添加")
                 .negativeText("取消")
-                .negativeColor(R.color.colorAn)
+                .negativeColorRes(R.color.colorAn)
                 .onPositive { dialog, which ->
                     // 处理确定添加客户的逻辑
                     binding.neirong.setText("")

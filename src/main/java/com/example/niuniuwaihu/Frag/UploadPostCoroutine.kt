@@ -4,12 +4,12 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import unnamed.ed
-import unnamed.hd1
-import unnamed.iy0
-import unnamed.ld1
-import unnamed.tn
-import unnamed.xu0
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.kType
+import com.drake.net.NetConfig
+import com.drake.net.request.converter
+import kotlinx.coroutines.CoroutineExceptionHandler
+import com.drake.net.request.Method
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -20,24 +20,24 @@ import kotlin.reflect.typeOf
 internal class UploadPostCoroutine(
     private val path: String,
     private val tag: Any?,
-    private val block: ((ed) -> Unit)?
+    private val block: ((BodyRequest) -> Unit)?
 ) {
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun run(scope: CoroutineScope): String {
         scope.coroutineContext.ensureActive()
-        val params = ed()
-        params.j(path)
-        params.i(xu0.POST)
-        params.g(scope.coroutineContext[tn.b0])
-        params.k(tag)
+        val params = BodyRequest()
+        params.setPath(path)
+        params.method = Method.POST
+        params.setGroup(scope.coroutineContext[CoroutineExceptionHandler])
+        params.tag(tag)
         block?.invoke(params)
-        iy0.a.i()
-        hd1.c(params.f(), typeOf<String>())
-        val request = params.a()
+        NetConfig.requestInterceptor?.interceptor(params)
+        params.okHttpRequest.kType = typeOf<String>()
+        val request = params.buildRequest()
         // execute() blocks the thread, so run must be called off the main thread.
-        val response = params.e().newCall(request).execute()
+        val response = params.okHttpClient.newCall(request).execute()
         try {
-            return ld1.a(response.request)
+            return response.request.converter()
                 .onConvert<String>(
                     typeOf<String>().javaType,
                     response

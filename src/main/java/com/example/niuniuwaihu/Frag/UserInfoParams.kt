@@ -1,16 +1,16 @@
 package com.example.niuniuwaihu.Frag
 
 import com.tencent.mmkv.MMKV
-import unnamed.RequestParams
+import com.drake.net.request.BodyRequest
 
-object UserInfoParams : (RequestParams) -> Unit
+object UserInfoParams : (BodyRequest) -> Unit
 {
 
-    override fun invoke(p: RequestParams)
+    override fun invoke(p: BodyRequest)
     {
 
         // Adds only the session_id field, read from MMKV.
-        p.addParam("session_id", MMKV.defaultMMKV().decodeString("session_id"))
+        p.param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
 
     }
 

@@ -34,8 +34,8 @@ import me.jessyan.autosize.internal.CustomAdapt
 import org.json.JSONObject
 
 import com.hjq.toast.Toaster
-import unnamed.ft
-import unnamed.sr0
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 
 class Wode : BaseFragment<FragmentWodeBinding>(), CustomAdapt {
 
@@ -85,7 +85,7 @@ class Wode : BaseFragment<FragmentWodeBinding>(), CustomAdapt {
                 // instead of leaving the page blank.
                 val optJSONObject = JSONObject(user).optJSONObject("data")!!
                 val optString = optJSONObject.optString("logo_img")
-                Glide.with(requireActivity()).load(optString).e().into(binding.imageView2)
+                Glide.with(requireActivity()).load(optString).centerCrop().into(binding.imageView2)
                 binding.denglu.text = "登录号码:" + JSONObject(user).optJSONObject("data")!!.optString("phone")
                 binding.zhujiao.text = "主叫号码:" +  JSONObject(user).optJSONObject("data")!!.optString("call_phone")
                 // Counts are shown as connected/called, e.g. d_conn 12 and d_call 30 give "12/30".
@@ -128,16 +128,16 @@ class Wode : BaseFragment<FragmentWodeBinding>(), CustomAdapt {
     @SuppressLint("SetTextI18n", "ResourceAsColor")
     override fun onClick(v: View) {
         if (v == binding.diannan) {
-            sr0.f(requireContext()).u("电脑端网址")
-                .d(pc_url)
-                .f(R.color.colorPrimaryDark)
-                .s("复制链接")
-                .m("取消")
-                .o { dialog: sr0?, which: ft? ->
+            MaterialDialog.Builder(requireContext()).title("电脑端网址")
+                .content(pc_url)
+                .contentColorRes(R.color.colorPrimaryDark)
+                .positiveText("复制链接")
+                .negativeText("取消")
+                .onPositive { dialog: MaterialDialog?, which: DialogAction? ->
                     utils.copyText(requireActivity(),pc_url)}
-                .r(R.color.colorPrimaryDark)
-                .l(R.color.colorAn)
-                .t()
+                .positiveColorRes(R.color.colorPrimaryDark)
+                .negativeColorRes(R.color.colorAn)
+                .show()
         }else if (v == binding.xinxi) {
             // Both xinxi and the avatar open GerenXinxi.
             startActivity(Intent(requireContext(), GerenXinxi::class.java))
@@ -158,10 +158,10 @@ class Wode : BaseFragment<FragmentWodeBinding>(), CustomAdapt {
             if (bind_company_id.isNotEmpty()){
                 startActivity(Intent(requireContext(), QiyeTj::class.java))
             }else{
-               sr0.f(requireActivity()).d("您还未绑定企业账号，请先绑定企业账号").f(R.color.black).s("去绑定账号").m("取消")
-                   .l(R.color.colorAn).o { dialog: sr0?, which: ft? ->
+               MaterialDialog.Builder(requireActivity()).content("您还未绑定企业账号，请先绑定企业账号").contentColorRes(R.color.black).positiveText("去绑定账号").negativeText("取消")
+                   .negativeColorRes(R.color.colorAn).onPositive { dialog: MaterialDialog?, which: DialogAction? ->
                        startActivity(Intent(requireContext(), Bangd::class.java))
-                   }.t()
+                   }.show()
             }
         }else if (v == binding.goumai) {
             // Both goumai and buy open Taocan with key "1".
@@ -169,15 +169,15 @@ class Wode : BaseFragment<FragmentWodeBinding>(), CustomAdapt {
         }else if (v == binding.buy) {
             startActivity(Intent(requireContext(), Taocan::class.java).putExtra("key","1"))
         } else if (v == binding.qiehuan) {
-            sr0.f(requireActivity()).u("更改主叫号码")
-                .h("请输入号码", "", false){materialDialog: sr0?, charSequence: CharSequence? ->
-                }.i(InputType.TYPE_CLASS_NUMBER)
-                .s("确定").m("取消").l(R.color.colorAn)
-                .o { dialog, which ->
+            MaterialDialog.Builder(requireActivity()).title("更改主叫号码")
+                .input("请输入号码", "", false){materialDialog: MaterialDialog?, charSequence: CharSequence? ->
+                }.inputType(InputType.TYPE_CLASS_NUMBER)
+                .positiveText("确定").negativeText("取消").negativeColorRes(R.color.colorAn)
+                .onPositive { dialog, which ->
                 //获取EditView中的输入内容
-                if (dialog.i()?.text.toString().isNotEmpty()){
+                if (dialog.inputEditText?.text.toString().isNotEmpty()){
 
-                    val content: String = dialog.i()?.text.toString()
+                    val content: String = dialog.inputEditText?.text.toString()
                     scopeNetLife {
                         val update_call_phone = Api.updateCallPhone
                         val updateCallPhone = Post<String>(update_call_phone) {
@@ -194,8 +194,8 @@ class Wode : BaseFragment<FragmentWodeBinding>(), CustomAdapt {
                     }
                 }
             }
-                .b(false)
-                .t()
+                .cancelable(false)
+                .show()
         }
     }
 

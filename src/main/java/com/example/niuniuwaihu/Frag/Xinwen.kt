@@ -21,7 +21,6 @@ import com.example.niuniuwaihu.databinding.FragmentXinwenBinding
 import com.example.niuniuwaihu.databinding.ItemShouyeFenleiBinding
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
-import unnamed.StatusBarUtils
 import com.hjq.toast.Toaster
 
 class Xinwen : BaseFragment<FragmentXinwenBinding>() {
@@ -34,7 +33,7 @@ class Xinwen : BaseFragment<FragmentXinwenBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // 处理沉浸式模式
-        val height = StatusBarUtils.getStatusBarHeight(activity)
+        val height = utils.getStatusBarHeight(requireActivity())
         // The top bar is pushed down by the status bar height so its content is not drawn under
         // the status bar.
         binding.top.setPadding(0, height, 0, 0)

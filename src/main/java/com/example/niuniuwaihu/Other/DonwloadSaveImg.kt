@@ -13,7 +13,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
-import unnamed.ShareDialog
+import com.kongzue.dialogx.dialogs.MessageDialog
 import com.hjq.toast.Toaster
 import java.io.BufferedOutputStream
 import java.io.File
@@ -110,8 +110,8 @@ object DonwloadSaveImg {
         override fun handleMessage(msg: Message) {
             mSaveDialog!!.dismiss()
             Toaster.show(mSaveMessage)
-            val shareDialog =ShareDialog.show("文本已复制，图片已保存至相册","请点击前往微信朋友圈进行转发","前往转发","取消")
-            shareDialog.setOnConfirmClick{dialog, view ->
+            val shareDialog =MessageDialog.show("文本已复制，图片已保存至相册","请点击前往微信朋友圈进行转发","前往转发","取消")
+            shareDialog.setOkButton{dialog, view ->
                 if (utils.hasApplication(context!!,"com.tencent.mm")) {
                     val weChatIntent: Intent? = context!!.packageManager.getLaunchIntentForPackage("com.tencent.mm")
                     context!!.startActivity(weChatIntent)

@@ -10,8 +10,8 @@ import com.example.niuniuwaihu.R;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 
-import unnamed.CenterCropTransform;
-import unnamed.RoundCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Image engine for the picture selector. Use the single shared instance from createGlideEngine;
@@ -42,8 +42,8 @@ public class GlideEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.t(context)
-                .r(url)
+        Glide.with(context)
+                .load(url)
                 .into(imageView);
     }
 
@@ -61,9 +61,9 @@ public class GlideEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.t(context)
-                .r(url)
-                .resize(maxWidth, maxHeight)
+        Glide.with(context)
+                .load(url)
+                .override(maxWidth, maxHeight)
                 .into(imageView);
     }
 
@@ -81,12 +81,12 @@ public class GlideEngine implements ImageEngine {
         }
         // Album covers take a fixed 180 by 180 request, then scale 0.5, then crop and 8-pixel
         // rounding in that order.
-        Glide.t(context)
-                .j()
+        Glide.with(context)
+                .asBitmap()
                 .load(url)
-                .resize(180, 180)
-                .scale(0.5f)
-                .transform(new CenterCropTransform(), new RoundCornerTransform(8))
+                .override(180, 180)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
                 .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
@@ -105,9 +105,9 @@ public class GlideEngine implements ImageEngine {
         }
         // Grid cells use 200 by 200 with centre crop, so every cell gets the same size no matter
         // what shape the source is.
-        Glide.t(context)
-                .r(url)
-                .resize(200, 200)
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
                 .centerCrop()
                 .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
@@ -118,7 +118,7 @@ public class GlideEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.t(context).u();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class GlideEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.t(context).v();
+        Glide.with(context).resumeRequests();
     }
 
 

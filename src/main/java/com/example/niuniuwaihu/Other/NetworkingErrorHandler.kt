@@ -1,9 +1,9 @@
 package com.example.niuniuwaihu.Other
 
 import android.view.View
-import unnamed.ErrorHandler
+import com.drake.net.interfaces.NetErrorHandler
 
-class NetworkingErrorHandler : ErrorHandler {
+class NetworkingErrorHandler : NetErrorHandler {
 
     override fun onError(e: Throwable) {
     }

@@ -29,7 +29,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.regex.Pattern
 import org.json.JSONObject
-import unnamed.Dialog
+import com.afollestad.materialdialogs.MaterialDialog
 import com.hjq.toast.Toaster
 
 object utils {
@@ -42,43 +42,43 @@ object utils {
     fun Apiboda(type: Int, context: Context,  phoneNum: String) {
         when (type) {
             0 -> {
-                Dialog.Builder(context)
-                    .u("温馨提示")
-                    .d("您还未进行实名，请实名后再进行操作")
-                    .f(R.color.black)
-                    .s("去实名")
-                    .m("取消")
-                    .l(R.color.colorAn)
-                    .o { _, _ ->
+                MaterialDialog.Builder(context)
+                    .title("温馨提示")
+                    .content("您还未进行实名，请实名后再进行操作")
+                    .contentColorRes(R.color.black)
+                    .positiveText("去实名")
+                    .negativeText("取消")
+                    .negativeColorRes(R.color.colorAn)
+                    .onPositive { _, _ ->
                         context.startActivity(Intent(context, Shiming::class.java))
                     }
-                    .t()
+                    .show()
             }
             1 -> {
-                Dialog.Builder(context)
-                    .u("温馨提示")
-                    .d("您的实名还在审核中，请通过后再进行操作")
-                    .f(R.color.black)
-                    .s("去查看")
-                    .m("取消")
-                    .l(R.color.colorAn)
-                    .o { _, _ ->
+                MaterialDialog.Builder(context)
+                    .title("温馨提示")
+                    .content("您的实名还在审核中，请通过后再进行操作")
+                    .contentColorRes(R.color.black)
+                    .positiveText("去查看")
+                    .negativeText("取消")
+                    .negativeColorRes(R.color.colorAn)
+                    .onPositive { _, _ ->
                         context.startActivity(Intent(context, Shiming::class.java))
                     }
-                    .t()
+                    .show()
             }
             3 -> {
-                Dialog.Builder(context)
-                    .u("温馨提示")
-                    .d("您的实名已被拒绝，请重新提交后再进行操作")
-                    .f(R.color.black)
-                    .s("去查看")
-                    .m("取消")
-                    .l(R.color.colorAn)
-                    .o { _, _ ->
+                MaterialDialog.Builder(context)
+                    .title("温馨提示")
+                    .content("您的实名已被拒绝，请重新提交后再进行操作")
+                    .contentColorRes(R.color.black)
+                    .positiveText("去查看")
+                    .negativeText("取消")
+                    .negativeColorRes(R.color.colorAn)
+                    .onPositive { _, _ ->
                         context.startActivity(Intent(context, Shiming::class.java))
                     }
-                    .t()
+                    .show()
             }
 
             2 -> {
@@ -261,47 +261,47 @@ object utils {
                         // to the call, the same as type 2 in Apiboda.
                         when (cer_statusget) {
                             "0" -> {
-                                Dialog.Builder(context)
-                                    .u("温馨提示")
-                                    .d("您还未进行实名，请实名后再进行操作")
-                                    .f(R.color.black)
-                                    .s("去实名")
-                                    .m("取消")
-                                    .l(R.color.colorAn)
-                                    .o { _, _ ->
+                                MaterialDialog.Builder(context)
+                                    .title("温馨提示")
+                                    .content("您还未进行实名，请实名后再进行操作")
+                                    .contentColorRes(R.color.black)
+                                    .positiveText("去实名")
+                                    .negativeText("取消")
+                                    .negativeColorRes(R.color.colorAn)
+                                    .onPositive { _, _ ->
                                         context.startActivity(Intent(context, Shiming::class.java))
                                     }
-                                    .t()
+                                    .show()
                                 return@scopeNet
                             }
 
                             "1" -> {
-                                Dialog.Builder(context)
-                                    .u("温馨提示")
-                                    .d("您的实名还在审核中，请通过后再进行操作")
-                                    .f(R.color.black)
-                                    .s("去查看")
-                                    .m("取消")
-                                    .l(R.color.colorAn)
-                                    .o { _, _ ->
+                                MaterialDialog.Builder(context)
+                                    .title("温馨提示")
+                                    .content("您的实名还在审核中，请通过后再进行操作")
+                                    .contentColorRes(R.color.black)
+                                    .positiveText("去查看")
+                                    .negativeText("取消")
+                                    .negativeColorRes(R.color.colorAn)
+                                    .onPositive { _, _ ->
                                         context.startActivity(Intent(context, Shiming::class.java))
                                     }
-                                    .t()
+                                    .show()
                                 return@scopeNet
                             }
 
                             "3" -> {
-                                Dialog.Builder(context)
-                                    .u("温馨提示")
-                                    .d("您的实名已被拒绝，请重新提交后再进行操作")
-                                    .f(R.color.black)
-                                    .s("去查看")
-                                    .m("取消")
-                                    .l(R.color.colorAn)
-                                    .o { _, _ ->
+                                MaterialDialog.Builder(context)
+                                    .title("温馨提示")
+                                    .content("您的实名已被拒绝，请重新提交后再进行操作")
+                                    .contentColorRes(R.color.black)
+                                    .positiveText("去查看")
+                                    .negativeText("取消")
+                                    .negativeColorRes(R.color.colorAn)
+                                    .onPositive { _, _ ->
                                         context.startActivity(Intent(context, Shiming::class.java))
                                     }
-                                    .t()
+                                    .show()
                                 return@scopeNet
                             }
                         }

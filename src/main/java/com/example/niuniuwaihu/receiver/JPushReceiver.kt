@@ -14,7 +14,7 @@ import com.tencent.mmkv.MMKV
 import org.json.JSONException
 import org.json.JSONObject
 import com.hjq.toast.Toaster
-import unnamed.wm
+import androidx.core.content.ContextCompat
 
 class JPushReceiver : JPushMessageService() {
 
@@ -48,7 +48,7 @@ class JPushReceiver : JPushMessageService() {
                     val info1 = JSONObject(info)
                     val info2 = info1.getJSONObject("data")
                     val info3 = info2.getString("cer_status")
-                    if (wm.a(
+                    if (ContextCompat.checkSelfPermission(
                             context,
                             Manifest.permission.CALL_PHONE
                         ) == PackageManager.PERMISSION_GRANTED

@@ -15,7 +15,7 @@ import com.drake.net.request.kType
 import com.drake.net.request.converter
 
 @OptIn(ExperimentalStdlibApi::class)
-suspend inline fun <reified T> CoroutineScope.postRequest(url: String, tag: Any? = this, setting: (BodyRequest.() -> Unit)?): T {
+suspend inline fun <reified T> CoroutineScope.postRequest(url: String, tag: Any? = this, noinline setting: (BodyRequest.() -> Unit)?): T {
     // Fails fast if the scope is already cancelled, before any request is built.
     coroutineContext.ensureActive()
     val params = BodyRequest()

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import kotlin.system.exitProcess
 
 /**
- * Starts the app under Robolectric: the replacement backend (through [TestApp]) and the launcher
+ * Starts the app under Robolectric: the replacement backend ([Backend]) and the launcher
  * `Activity.Qidong`, then prints what the screen shows. `mvn -q test-compile exec:exec@run-app`
  */
 object RunApp {
@@ -32,7 +32,7 @@ object RunApp {
 class AppSession {
     @Test
     fun run() {
-        println("backend: " + System.getProperty("api.url"))
+        println("backend: " + Backend.server.baseUrl)
         val activity = Robolectric.buildActivity(Qidong::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         println("== screen ${activity.javaClass.simpleName}")

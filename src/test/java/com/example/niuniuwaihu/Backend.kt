@@ -1,6 +1,11 @@
 package com.example.niuniuwaihu
 
 import android.os.Looper
+import com.tencent.mmkv.MMKV
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 import server.Server
 import java.net.URI
@@ -11,6 +16,7 @@ import java.net.URI
  */
 object Backend {
     val server: Server by lazy { Server().also { it.start(URI(System.getProperty("api.url")).port) } }
+    private val http = OkHttpClient()
 
     /** Runs the main looper until [done] holds; network answers arrive from other threads. */
     fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
@@ -21,5 +27,34 @@ object Backend {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
             Thread.sleep(20)
         }
+    }
+
+    /** A form post of the test's own (not the app's), e.g. to set up data; answers the JSON. */
+    fun post(path: String, vararg params: Pair<String, String>): JSONObject {
+        val body = FormBody.Builder().apply { params.forEach { add(it.first, it.second) } }.build()
+        val request = Request.Builder().url(server.baseUrl + path).post(body).build()
+        return http.newCall(request).execute().use { JSONObject(it.body!!.string()) }
+    }
+
+    /** A registered user, logged in: the session is kept where the app keeps it (MMKV "session_id"). */
+    fun login(phone: String, password: String = "123456"): String {
+        server.addUser(phone, password)
+        val data = post("/niuniuapp/appuser/login", "phone" to phone, "password" to password, "login_device" to "5")
+            .getJSONObject("data")
+        val session = data.getString("session_id")
+        MMKV.defaultMMKV().encode("session_id", session)
+        return session
+    }
+
+    /**
+     * The logged-in user passes the checks a call needs, each through the test's own calls: real-name data
+     * submitted and approved on the server, and a calling package ordered and marked paid on the server.
+     */
+    fun qualify(phone: String, session: String) {
+        post("/niuniuapp/appuser/submitCer", "session_id" to session, "true_name" to "张三",
+            "card_no" to "110101199001011234", "industry" to "教育", "open_speech" to "您好")
+        server.approveCer(phone)
+        post("/niuniuapp/mealorder/ap", "session_id" to session, "meal_id" to "1")
+        server.markPaid(server.lastOrder(phone)!!)
     }
 }

@@ -31,7 +31,7 @@ class Webview : BaseActivity<ActivityWebBinding>() {
         val key=intent.getStringExtra("key")
         // A missing "id" extra becomes the text "null" here, not null. jiaocheng later parses it
         // as an integer index.
-        id=intent.getStringExtra("id").toString()
+        id=(intent.getStringExtra("id") as String?).toString()
         if (key != null) {
             // Key "1" loads the agreement, "2" the privacy text and "3" a tutorial entry. A
             // missing or other key loads nothing.

@@ -73,6 +73,7 @@ class Xiugshouji : BaseActivity<ActivityXiugshoujiBinding>() {
 
                     }
                     val userInfo = Post<String>(Api.updatePhone){
+                        param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
                         param("phone",binding.etUsername.text.toString())
                         param("yzm",binding.yanz.text.toString())
                         param("password",binding.mima.text.toString())

@@ -27,7 +27,8 @@ class BdPoiResultAction(
             val theAddress = address.split(",".toRegex()).toTypedArray()
             // split always returns at least one element, so index 0 exists; an empty phone string
             // gives a single empty part and the entry is skipped.
-            if (theAddress[0] != "") {
+            // 同名且地址相同（高德的地址带省市区前缀）的商家已采集过，不再重复添加
+            if (theAddress[0] != "" && activity.DtList.none { it.name == poiItems[index].name && it.addr.endsWith(poiItems[index].address) }) {
                 // Records that this page produced at least one entry with a number.
                 ispand = true
                 val name = "遍历第" + index + "个" + poiItems[index].name + "-" + poiItems[index].phoneNum

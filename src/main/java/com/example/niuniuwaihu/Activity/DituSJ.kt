@@ -266,13 +266,7 @@ class DituSJ: BaseActivity<ActivityDituBinding>(),
 
         binding.list.adapter = myAdapter
 
-        picker.setOnAddressLoadListener(object : OnAddressLoadListener {
-            override fun onAddressLoadStarted() {
-            }
-
-            override fun onAddressLoadFinished(data: List<ProvinceEntity>) {
-            }
-        })
+        picker.setOnAddressLoadListener(DituAddressListener())
 
         // 从 assets 读取地址数据
         val dataSource: AssetAddressLoader = AssetAddressLoader(this, "china_address.json")
@@ -282,7 +276,7 @@ class DituSJ: BaseActivity<ActivityDituBinding>(),
         //加载地址数据
         dataSource.loadJson(picker, formatter)
         scopeNetLife {
-            val result = Post<String>(Api.getUser) {}.await()
+            val result = Post<String>(Api.getUser, block = SessionParams).await()
             val jsonObject = JSONObject(result)
             // The !! throws if the user reply has no "data" object, and then the masking state
             // stays as it was.
@@ -518,75 +512,13 @@ class DituSJ: BaseActivity<ActivityDituBinding>(),
                 if (result.query == query) { //是否是同一条
                     val pois = result.pois
 
-                    // An empty AMap page hands over to Baidu from page 1. The sources run in the
+                    // An empty AMap page hands over to Baidu from its first page (0). The sources run in the
                     // order AMap, Baidu, Tencent, and then wancheng saves the results.
                     if (pois.size == 0){
-                        currentPage=1
+                        currentPage=0
                         BdSearchQuery()
                     }
-                    thread {
-                        pois.forEach { poiItem ->
-                            //数组重复判断
-
-                            var yesno: Boolean = false
-
-                            // AMap results are de-duplicated by name only; the Baidu and Tencent
-                            // paths below also compare the address.
-                            DtList.forEach { item ->
-                                if (item.name == poiItem.title) {
-                                    //赋值给循环进行验证
-                                    yesno = true
-                                    return@forEach
-                                } else {
-                                    yesno = false
-                                }
-                            }
-
-
-                            if (!yesno) {
-                                // Counts every new AMap name, including ones with no usable phone
-                                // number.
-                                tongji++
-
-                                runOnUiThread {
-                                    binding.tiao.text = tongji.toString()
-                                    binding.rbgdMap.text = "高德(${tongji})"
-                                }
-                                try {
-                                    // toLong throws for an empty tel or one holding separators or
-                                    // several numbers. Such a place is still stored, with phone
-                                    // "none" and daihu false, but it gets no list row.
-                                    val phoneNumber = poiItem.tel.toLong()
-
-                                    DtList.add(ditu(
-                                        poiItem.title,
-                                        phoneNumber.toString(),
-                                        poiItem.snippet,
-                                        daochu = false,
-                                        xuanzhong = false,
-                                        daihu=true
-                                    ))
-
-                                    nameList.add(name(poiItem.title, phoneNumber.toString()))
-                                }catch(e:Exception){
-
-                                    DtList.add(ditu(
-                                        poiItem.title,
-                                        "none",
-                                        poiItem.snippet,
-                                        daochu = false,
-                                        xuanzhong = false,
-                                        daihu=false
-                                    ))
-                                }
-                                runOnUiThread {
-                                    myAdapter.notifyDataSetChanged()
-                                }
-                            }
-
-                        }
-
-                    }
+                    thread(block = PoiResultTask(this, pois))
 
                 }
             }
@@ -654,28 +586,7 @@ class DituSJ: BaseActivity<ActivityDituBinding>(),
                 if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
                     if(result.allPoi.isNotEmpty()){
                         val allPoi: List<PoiInfo> = result.allPoi
-                        var item: ditu? = null
-                        thread {
-                            allPoi.forEach { poiItem ->
-                                Bdtongji++
-                                runOnUiThread {
-                                    binding.rbbdMap.text = "百度($Bdtongji"+")"
-                                }
-                                // Baidu results are de-duplicated by both name and address.
-                                item = DtList.find { it.name == poiItem.name && it.addr == poiItem.address }
-                                if (item == null) {
-                                    DtList.add(ditu(
-                                        poiItem.name,
-                                        poiItem.phoneNum?.toLongOrNull().toString(),
-                                        poiItem.address,
-                                        daochu =false,
-                                        xuanzhong =false,
-                                        daihu = poiItem.phoneNum.isNullOrEmpty()
-                                    ))
-                                    nameList.add(name(poiItem.name, poiItem.phoneNum))
-                                }
-                            }
-                        }
+                        thread(block = BdPoiResultAction(allPoi, false, this@DituSJ))
 
 
                     }else{
@@ -744,31 +655,7 @@ class DituSJ: BaseActivity<ActivityDituBinding>(),
                     val response = obj as SearchResultObject
                     if (response.data != null) {
                         if (!response.data.isEmpty()) {
-                            var item: ditu? = null
-                            thread {
-
-                                // Adds the whole page size, duplicates included.
-                                Txtongji+=response.data.size
-                                runOnUiThread {
-                                    binding.rbtxMap.text = "腾讯($Txtongji"+")"
-                                }
-                                response.data.forEach { poiItem ->
-                                    item = DtList.find { it.name == poiItem.title && it.addr == poiItem.address }
-                                    if (item == null) {
-
-                                        DtList.add(ditu(
-                                            poiItem.title,
-                                            poiItem.tel?.toLongOrNull().toString(),
-                                            poiItem.address,
-                                            daochu =false,
-                                            xuanzhong =false,
-                                            daihu = poiItem.tel.isNullOrEmpty()
-                                        ))
-                                        nameList.add(name(poiItem.title, poiItem.tel))
-
-                                    }
-                                }
-                            }
+                            thread(block = TxSearchResultAction(response, false, this@DituSJ))
                         }else{
                             // An empty, missing or null Tencent reply ends the run, and everything
                             // gathered so far is saved.
@@ -829,10 +716,11 @@ class DituSJ: BaseActivity<ActivityDituBinding>(),
         val retrievedJson = MMKV.defaultMMKV().decodeString(key)
 
         // 将 JSON 字符串转换回 List<ditu>
-        val databaseList: MutableList<ditu> = Gson().fromJson(retrievedJson, object : TypeToken<ArrayList<ditu>>(){}.type)
+        val databaseList: MutableList<ditu> = Gson().fromJson(retrievedJson, WanchengAccountList().type)
         // Clearing happens only after the JSON has been stored under the key.
         tongji=0
         Bdtongji=0
+        Txtongji=0
         DtList.clear()
         nameList.clear()
 
@@ -928,7 +816,7 @@ class DituSJ: BaseActivity<ActivityDituBinding>(),
                 val retrievedJson = MMKV.defaultMMKV().decodeString(key)
 
                 // 将 JSON 字符串转换回 List<ditu>
-                val databaseList: MutableList<ditu> = Gson().fromJson(retrievedJson, object : TypeToken<ArrayList<ditu>>(){}.type)
+                val databaseList: MutableList<ditu> = Gson().fromJson(retrievedJson, TingzhiAccountList().type)
                 tongji=0
                 Bdtongji=0
                 Txtongji=0
@@ -987,7 +875,7 @@ class DituSJ: BaseActivity<ActivityDituBinding>(),
                 val retrievedJson = MMKV.defaultMMKV().decodeString(key.toString())
 
                 // 将 JSON 字符串转换回 List<ditu>
-                val databaseList: MutableList<ditu> = Gson().fromJson(retrievedJson, object : TypeToken<ArrayList<ditu>>(){}.type)
+                val databaseList: MutableList<ditu> = Gson().fromJson(retrievedJson, Tingzhi2AccountList().type)
                 tongji=0
                 Bdtongji=0
                 Txtongji=0
@@ -1034,7 +922,7 @@ class DituSJ: BaseActivity<ActivityDituBinding>(),
                     binding.caiji.text = "采集中...(点击停止)"
                     // Tells the server a search was started; the reply is not used.
                     scopeNetLife {
-                        val result = Post<String>(Api.searchNotify) {}.await()
+                        val result = Post<String>(Api.searchNotify, block = DituKeywordParams(this@DituSJ)).await()
                     }
                 }
             }else{

@@ -25,7 +25,8 @@ internal class PoiResultTask(private val dituSJ: DituSJ, private val poiItems: A
             // Entries whose text before the first ';' is empty are skipped, e.g. ";0571123" and
             // "".
             val resultA = hh.split(regex.toRegex()).toTypedArray()[0]
-            if (resultA != "") {
+            // 已采集过的同名商家不再重复添加
+            if (resultA != "" && dituSJ.DtList.none { it.name == poiItems[i].title }) {
                 "第"+i+"个"+poiItems[i].title+"-"+poiItems[i].tel
                 val address=poiItems[i].provinceName+poiItems[i].cityName+poiItems[i].adName+poiItems[i].snippet
                 dituSJ.tongji++

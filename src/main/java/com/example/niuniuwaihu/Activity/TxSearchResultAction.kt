@@ -26,7 +26,8 @@ class TxSearchResultAction(
             val theaddress = address.split(";".toRegex()).toTypedArray()
             // split always returns at least one element; an empty tel gives a single empty part
             // and the entry is skipped.
-            if (theaddress[0] != "") {
+            // 同名且地址相同（高德的地址带省市区前缀）的商家已采集过，不再重复添加
+            if (theaddress[0] != "" && activity.DtList.none { it.name == obj.data[index].title && it.addr.endsWith(obj.data[index].address) }) {
                 ispand = true
                 val name = "第" + index + "个" + obj.data[index].title + "-" + obj.data[index].tel
                 val detailAddress = obj.data[index].address

@@ -445,6 +445,9 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
                     // "msg" text.
                     if (JSONObject(Info).getString("code")=="200") {
                         Toaster.show("导入成功")
+                        // 已导入待呼的记录记为 daochu，"只看未导出"不再列出；存回本次采集记录
+                        (List + accountList).forEach { r -> if (accountList.any { it.xuanzhong && it.name == r.name && it.phone == r.phone }) r.daochu = true }
+                        MMKV.defaultMMKV().encode(id, Gson().toJson(List))
                     }else{
                         Toaster.show(JSONObject(Info).getString("msg"))
                     }

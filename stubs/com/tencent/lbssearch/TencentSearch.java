@@ -24,7 +24,7 @@ public class TencentSearch {
     public void search(SearchParam param, HttpResponseListener<BaseObject> listener) {
         new Thread(() -> {
             SearchResultObject result = new SearchResultObject();
-            for (String[] r : PoiDataFile.search(param.keyword, param.region.city, param.pageIndex - 1, param.pageSize)) {
+            for (String[] r : PoiDataFile.search('t', param.keyword, param.region.city, param.pageIndex - 1, param.pageSize)) {
                 SearchResultObject.SearchResultData d = new SearchResultObject.SearchResultData();
                 d.title = r[PoiDataFile.NAME];
                 d.address = r[PoiDataFile.ADDRESS];

@@ -33,7 +33,7 @@ public class PoiSearch {
         OnPoiSearchListener l = listener;
         new Thread(() -> {
             ArrayList<PoiItem> pois = new ArrayList<>();
-            for (String[] r : PoiDataFile.search(query.query, query.city, query.pageNum - 1, query.pageSize)) {
+            for (String[] r : PoiDataFile.search('a', query.query, query.city, query.pageNum - 1, query.pageSize)) {
                 PoiItem item = new PoiItem("", new LatLonPoint(Double.parseDouble(r[PoiDataFile.LAT]),
                         Double.parseDouble(r[PoiDataFile.LNG])), r[PoiDataFile.NAME], r[PoiDataFile.ADDRESS]);
                 item.setTel(r[PoiDataFile.TEL]);

@@ -36,7 +36,7 @@ public class PoiSearch {
         OnGetPoiSearchResultListener l = listener;
         new Thread(() -> {
             List<PoiInfo> pois = new ArrayList<>();
-            for (String[] r : PoiDataFile.search(option.keyword, option.city, option.pageNum, option.pageCapacity)) {
+            for (String[] r : PoiDataFile.search('b', option.keyword, option.city, option.pageNum, option.pageCapacity)) {
                 PoiInfo info = new PoiInfo();
                 info.name = r[PoiDataFile.NAME];
                 info.address = r[PoiDataFile.ADDRESS];

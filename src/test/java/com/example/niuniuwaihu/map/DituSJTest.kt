@@ -28,12 +28,14 @@ class DituSJTest {
     private var screen: DituSJ? = null
 
     /** Rows matching "咖啡" in 西湖区: AMap (20 a page) takes 甲@1号 and, on page 2, 乙@文二路; Baidu (10 a page,
-     *  from page 0) takes the same names at other addresses, 甲@2号 on page 0 and 乙@文一路 on page 2. */
+     *  from page 0) takes the same names at other addresses, 甲@2号 on page 0 and 乙@文一路 on page 2; Tencent
+     *  (10 a page) only 丁, which only it knows, on page 3. */
     private fun cafes() = MapKit.poi(
         "咖啡甲|文三路1号|13800000001|西湖区", "咖啡甲|文三路2号|0571-88880000|西湖区",
         *Array(18) { "咖啡无号$it|文三路${it + 10}号||西湖区" },
         "咖啡乙|文二路5号|057188881111;13900000002|西湖区", "咖啡乙|文一路6号|13700000003|西湖区",
-        "咖啡丙|江南大道1号|13600000004|滨江区", "茶馆|文三路3号|13500000005|西湖区")
+        "咖啡丙|江南大道1号|13600000004|滨江区", "茶馆|文三路3号|13500000005|西湖区",
+        "咖啡丁|文三路7号|13600000008|西湖区|t")
 
     private fun open(paid: Boolean = false): DituSJ {
         MapKit.login(paid)
@@ -83,16 +85,19 @@ class DituSJTest {
         val a = open()
         collect(a)
         assertEquals("采集中...(点击停止)", a.binding.caiji.text.toString())
-        Backend.waitFor { a.binding.rbbdMap.text == "百度(2)" }
-        assertEquals(listOf("高德(2)", "4"), listOf(a.binding.rbgdMap.text, a.binding.tiao.text).map { it.toString() })
-        assertEquals(listOf("138****0001", "139****0002", "057****880000", "137****0003"), shownPhones(a))
+        Backend.waitFor { a.binding.rbtxMap.text == "腾讯(1)" }
+        assertEquals(listOf("高德(2)", "百度(2)", "5"), listOf(a.binding.rbgdMap, a.binding.rbbdMap, a.binding.tiao).map { it.text.toString() })
+        assertEquals(listOf("138****0001", "139****0002", "057****880000", "137****0003", "136****0008"), shownPhones(a))
         val rows = finished(a)
         assertEquals(listOf("咖啡甲" to "13800000001", "咖啡乙" to "13900000002", "咖啡甲" to "0571-88880000",
-            "咖啡乙" to "13700000003"), rows.map { it.name to it.phone })
+            "咖啡乙" to "13700000003", "咖啡丁" to "13600000008"), rows.map { it.name to it.phone })
         assertEquals("开始采集", a.binding.caiji.text.toString())
         assertEquals(listOf("高德(0)", "百度(0)", "腾讯(0)", "0"),
             listOf(a.binding.rbgdMap, a.binding.rbbdMap, a.binding.rbtxMap, a.binding.tiao).map { it.text.toString() })
         assertTrue(Backend.server.notices.any { it.second == "searchNotify" && it.third == "咖啡" })
+        collect(a, "咖啡丁")
+        Backend.waitFor { a.binding.rbtxMap.text == "腾讯(1)" }
+        assertEquals(listOf("咖啡丁"), finished(a).map { it.name })
     }
 
     @Test
@@ -116,7 +121,7 @@ class DituSJTest {
         picker.okView.performClick()
         assertEquals("地区：浙江省杭州市全部", a.binding.diqu.text.toString())
         collect(a)
-        assertEquals(5, finished(a).size)
+        assertEquals(6, finished(a).size)
     }
 
     @Test

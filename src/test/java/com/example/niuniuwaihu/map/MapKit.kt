@@ -16,13 +16,13 @@ object MapKit {
     const val PHONE = "13911112222"
     const val HERE = "30.2741,120.1551,浙江省,杭州市,西湖区,文三路90号,东部软件园"
 
-    /** Rows "name|address|tel|district" in 杭州市, one a line, into the file `poi.file` names. */
+    /** Rows "name|address|tel|district[|sources]" in 杭州市, one a line, into the file `poi.file` names. */
     fun poi(vararg rows: String) {
         val f = File.createTempFile("poi", ".txt").apply { deleteOnExit() }
         f.writeText(rows.mapIndexed { i, r ->
             val (name, addr, tel, district) = r.split("|")
-            listOf(name, addr, tel, "浙江省", "杭州市", district, "${30.2 + i / 1000.0}", "${120.1 + i / 1000.0}", "330106")
-                .joinToString("\t")
+            listOf(name, addr, tel, "浙江省", "杭州市", district, "${30.2 + i / 1000.0}", "${120.1 + i / 1000.0}", "330106",
+                r.split("|").getOrElse(4) { "" }).joinToString("\t")
         }.joinToString("\n"))
         System.setProperty("poi.file", f.path)
         System.setProperty("amap.location", HERE)

@@ -81,7 +81,8 @@ class MainActivity: BaseActivity<ActivityMainBinding>() {
     private fun gengxin() {
         scopeNet {
 
-            val url=Api.getandroid
+            // XUpdate fetches the config again itself, so it needs the full URL, not a path
+            val url=Api.url+Api.getandroid
             val get = Get<String>(url) {}.await()
             // An UpdateStatus of "0" ends here, so neither the update prompt nor the session check
             // in init() runs.

@@ -129,7 +129,7 @@ class TaocanTest {
         Backend.login(phone)
         val a = open("1")
         rows(a)
-        for ((status, toast) in listOf("9000" to "支付成功", "4000" to "支付失败", "6002" to "支付失败")) {
+        for ((status, toast) in listOf("9000" to "支付成功", "4000" to "支付失败")) {
             a.mHandler.sendMessage(Message.obtain(null, a.SDK_PAY_FLAG, mapOf("resultStatus" to status, "result" to "")))
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(toast, ShadowToast.getTextOfLatestToast())

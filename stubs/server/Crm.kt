@@ -23,7 +23,7 @@ internal class Wait(val id: Int, val userId: Int, val tel: String, val title: St
 }
 
 internal class Record(val id: Int, val userId: Int, val called: String, val caller: String, val title: String) {
-    val start = now()
+    var start = now()
     var duration = 0
     var release = ""
     fun date(): LocalDate = LocalDate.parse(start.substring(0, 10))

@@ -211,6 +211,15 @@ class Server {
     @Synchronized
     fun finishCall(phone: String, called: String, seconds: Int): Boolean = endCall(phone, called, seconds)
 
+    /** Dates [phone]'s latest unfinished call to [called] on [date] (yyyy-MM-dd) instead of today, before finishCall. */
+    @Synchronized
+    fun backdateCall(phone: String, called: String, date: String): Boolean {
+        val u = userByPhone(phone) ?: return false
+        val rec = records.lastOrNull { it.userId == u.id && it.called == called && it.release.isEmpty() } ?: return false
+        rec.start = date + rec.start.substring(10)
+        return true
+    }
+
     /** A company account users can bind with bindingcompany. */
     @Synchronized
     fun addCompany(loginName: String, password: String, title: String) {

@@ -275,7 +275,7 @@ class Kehuadd : BaseActivity<ActivityKehuaddBinding>(), OnOptionPickedListener {
          * edit mode is entered only when an "id" extra was passed; an id of literally "null" also
          * counts as absent.
          */
-        if (intent.getStringExtra("id").toString()!="null") {
+        if ("${intent.getStringExtra("id")}"!="null") {
             binding.xiugai.visibility = View.VISIBLE
             binding.tijiao.visibility = View.GONE
             binding.back.setTitle("修改客户")
@@ -287,7 +287,7 @@ class Kehuadd : BaseActivity<ActivityKehuaddBinding>(), OnOptionPickedListener {
          * Runs before init()'s request completes, so in edit mode the phone loaded from the server
          * later overwrites this prefilled value.
          */
-        if (intent.getStringExtra("phone").toString()!="null") {
+        if ("${intent.getStringExtra("phone")}"!="null") {
             binding.number.setText(intent.getStringExtra("phone").toString())
         }
     }

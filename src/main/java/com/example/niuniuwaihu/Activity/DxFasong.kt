@@ -62,20 +62,20 @@ class DxFasong : BaseActivity<ActivityDxFasongBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         /**
-         * Contact import returns its pick under "result". It is appended straight onto the
-         * existing phone text with no separator added here.
+         * Contact import returns its pick under "result". It is appended after a comma, as a typed
+         * number is.
          */
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val s = data?.getStringExtra("result")
-            binding.phone.setText(binding.phone.text.toString() + s)
+            binding.phone.setText(binding.phone.text.toString() + "," + s)
         }
         /**
          * Photo recognition returns through Shib the same way as contact import and is appended to
-         * the phone field the same way.
+         * the phone field the same way, after a comma.
          */
         if (requestCode == Paizhao_CODE && resultCode == Activity.RESULT_OK) {
             val s = data?.getStringExtra("result")
-            binding.phone.setText(binding.phone.text.toString() + s)
+            binding.phone.setText(binding.phone.text.toString() + "," + s)
 
         }
         /**

@@ -1,0 +1,71 @@
+package com.example.niuniuwaihu.sms
+
+import android.widget.TextView
+import com.example.niuniuwaihu.Activity.Duanxin
+import com.example.niuniuwaihu.Activity.DxFasong
+import com.example.niuniuwaihu.Activity.DxLiushui
+import com.example.niuniuwaihu.Activity.DxMsList
+import com.example.niuniuwaihu.Activity.Taocan
+import com.example.niuniuwaihu.Backend
+import com.example.niuniuwaihu.sms.Sms.open
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** Duanxin, the SMS hub: the remaining count and the four ways on. */
+@RunWith(RobolectricTestRunner::class)
+class DuanxinTest {
+    @Before
+    fun setUp() {
+        Backend.server.reset()
+    }
+
+    @Test
+    fun showsRemainingSmsAndRefreshesOnResume() {
+        val session = Sms.user()
+        val controller = org.robolectric.Robolectric.buildActivity(Duanxin::class.java).setup()
+        val a = controller.get()
+        Backend.waitFor { a.binding.number.text.toString() == "1000" }
+        Sms.task(session, Sms.phones(3))
+        controller.pause().resume()
+        Backend.waitFor { a.binding.number.text.toString() == "997" }
+    }
+
+    @Test
+    fun buyOpensSmsPackages() {
+        Sms.user()
+        val a = open(Duanxin::class.java)
+        a.binding.chongzhi.performClick()
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals(Taocan::class.java.name, next.component!!.className)
+        assertEquals("3", next.getStringExtra("key"))
+    }
+
+    @Test
+    fun composeTasksAndFlowOpenTheirScreens() {
+        Sms.user()
+        val a = open(Duanxin::class.java)
+        for ((button, screen) in listOf(a.binding.fasong to DxFasong::class.java, a.binding.mingsi to DxMsList::class.java,
+                a.binding.liushui to DxLiushui::class.java)) {
+            button.performClick()
+            assertEquals(screen.name, shadowOf(a).nextStartedActivity.component!!.className)
+        }
+    }
+
+    @Test
+    fun endedSessionForcesOffline() {
+        Sms.user()
+        Backend.post("/niuniuapp/appuser/login", "phone" to Sms.PHONE, "password" to "123456", "login_device" to "5")
+        open(Duanxin::class.java)
+        Backend.waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("您的账号已在别处登录，如不是您本人操作，请及时修改密码", dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        assertNull(MMKV.defaultMMKV().decodeString("session_id"))
+    }
+}

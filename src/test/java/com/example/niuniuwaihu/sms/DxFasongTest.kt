@@ -129,7 +129,7 @@ class DxFasongTest {
     }
 
     @Test
-    fun sendTimeIsPickedInTheFuture() {
+    fun sendTimeIsPickedInTheFutureAndSent() {
         val a = open(DxFasong::class.java)
         a.binding.time.performClick()
         val picker = ShadowDialog.getLatestDialog() as DatimePicker
@@ -138,6 +138,12 @@ class DxFasongTest {
         val t = LocalDateTime.parse(a.time, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
         assertEquals(LocalDateTime.now().year + 1, t.year)
         assertEquals("${t.year}年${t.monthValue}月${t.dayOfMonth}日${t.hour}:${t.minute}", a.binding.shijian.text.toString())
+        fill(a, "13900000001", "您好", "牛牛")
+        a.zhizhao = "${Backend.server.baseUrl}/files/abc/p.png"
+        a.binding.fasong.performClick()
+        Backend.waitFor { ShadowToast.getTextOfLatestToast() == "提交成功" }
+        val row = Backend.post("/niuniuapp/sendsms/smsList", "session_id" to session, "page" to "1").getJSONArray("data").getJSONObject(0)
+        assertEquals(a.time, row.getString("send_time"))
     }
 
     @Test

@@ -1,6 +1,11 @@
 package com.example.niuniuwaihu.sms
 
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.example.niuniuwaihu.R
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import com.example.niuniuwaihu.Activity.Duanxin
 import com.example.niuniuwaihu.Activity.DxFasong
 import com.example.niuniuwaihu.Activity.DxLiushui
@@ -29,7 +34,7 @@ class DuanxinTest {
     @Test
     fun showsRemainingSmsAndRefreshesOnResume() {
         val session = Sms.user()
-        val controller = org.robolectric.Robolectric.buildActivity(Duanxin::class.java).setup()
+        val controller = Robolectric.buildActivity(Duanxin::class.java).setup()
         val a = controller.get()
         Backend.waitFor { a.binding.number.text.toString() == "1000" }
         Sms.task(session, Sms.phones(3))
@@ -38,13 +43,25 @@ class DuanxinTest {
     }
 
     @Test
-    fun buyOpensSmsPackages() {
-        Sms.user()
-        val a = open(Duanxin::class.java)
+    fun buyingAnSmsPackageRaisesTheCount() {
+        Sms.user(credit = false)
+        val controller = Robolectric.buildActivity(Duanxin::class.java).setup()
+        val a = controller.get()
+        Backend.waitFor { a.binding.number.text.toString() == "0" }
         a.binding.chongzhi.performClick()
         val next = shadowOf(a).nextStartedActivity
         assertEquals(Taocan::class.java.name, next.component!!.className)
         assertEquals("3", next.getStringExtra("key"))
+        val taocan = Robolectric.buildActivity(Taocan::class.java, next).setup().get()
+        val packages = taocan.findViewById<RecyclerView>(R.id.recyclerView)
+        Backend.waitFor { (packages.adapter?.itemCount ?: 0) > 0 }
+        taocan.findViewById<View>(R.id.zhifu).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dianji).performClick()
+        Backend.waitFor { Backend.server.lastOrder(Sms.PHONE) != null }
+        assertEquals("0", a.binding.number.text.toString())
+        Backend.server.markPaid(Backend.server.lastOrder(Sms.PHONE)!!)
+        controller.pause().resume()
+        Backend.waitFor { a.binding.number.text.toString() == "1000" }
     }
 
     @Test

@@ -50,7 +50,7 @@ object utils {
                     .negativeText("取消")
                     .negativeColorRes(R.color.colorAn)
                     .onPositive { _, _ ->
-                        context.startActivity(Intent(context, Shiming::class.java))
+                        context.startActivity(Intent(context, Shiming::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     }
                     .show()
             }
@@ -63,7 +63,7 @@ object utils {
                     .negativeText("取消")
                     .negativeColorRes(R.color.colorAn)
                     .onPositive { _, _ ->
-                        context.startActivity(Intent(context, Shiming::class.java))
+                        context.startActivity(Intent(context, Shiming::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     }
                     .show()
             }
@@ -76,7 +76,7 @@ object utils {
                     .negativeText("取消")
                     .negativeColorRes(R.color.colorAn)
                     .onPositive { _, _ ->
-                        context.startActivity(Intent(context, Shiming::class.java))
+                        context.startActivity(Intent(context, Shiming::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     }
                     .show()
             }

@@ -109,6 +109,7 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
         binding.refreshLayout.setOnLoadMoreListener {
             scopeNetLife {
                 binding.refreshLayout.finishLoadMore(500)
+                DaihuListCoroutine(this@Daihu).run(this)
             }
         }
     }
@@ -127,12 +128,8 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
                 .negativeText("取消")
                 .onPositive { dialog: MaterialDialog, which: DialogAction ->
                     scopeDialog {
-                        // This only empties the in-memory list and switches to the empty view. The
-                        // next init(), for example on resume, fills it again from the server.
-                        mylist.clear()
-                        binding.recyclerView.adapter?.notifyDataSetChanged()
-                        binding.refreshLayout.visibility = View.GONE
-                        binding.llEnpty.visibility = View.VISIBLE
+                        // 服务器清空后 init() 重新加载（空列表显示空视图）
+                        DaihuClearCoroutine(this@Daihu).run(this)
                     }
                 }
                 .negativeColorRes(R.color.colorAn)
@@ -221,24 +218,10 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
                                 // Each source reports exactly once. On success it reports the
                                 // compressed file's path; on error it reports null for the
                                 // compressed path.
-                                Luban.with(context).load(source).ignoreBy(0).setCompressListener(object : OnNewCompressListener {
-                                    override fun onStart() {}
-
-                                    override fun onSuccess(srcPath: String?, compressFile: File?) {
-                                        listener?.onCallback(srcPath, compressFile?.absolutePath)
-                                    }
-
-                                    override fun onError(srcPath: String?, e: Throwable?) {
-                                        listener?.onCallback(srcPath, null)
-                                    }
-                                }).launch()
+                                Luban.with(context).load(source).ignoreBy(0).setCompressListener(PaizhaoCompressCallback2(listener, this@Daihu)).launch()
                             }
                         })
-                        .forResult(object : OnResultCallbackListener<LocalMedia> {
-                            override fun onResult(result: ArrayList<LocalMedia>?) {}
-
-                            override fun onCancel() {}
-                        })
+                        .forResult(PaizhaoResultListener3())
                 } else if (index == 1) {//拍照
                     PictureSelector.create(this).openCamera(SelectMimeType.ofImage())
                         .setCompressEngine(object : CompressFileEngine {
@@ -247,24 +230,10 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
                                 source: ArrayList<Uri>?,
                                 listener: OnKeyValueResultCallbackListener?
                             ) {
-                                Luban.with(context).load(source).ignoreBy(0).setCompressListener(object : OnNewCompressListener {
-                                    override fun onStart() {}
-
-                                    override fun onSuccess(srcPath: String?, compressFile: File?) {
-                                        listener?.onCallback(srcPath, compressFile?.absolutePath)
-                                    }
-
-                                    override fun onError(srcPath: String?, e: Throwable?) {
-                                        listener?.onCallback(srcPath, null)
-                                    }
-                                }).launch()
+                                Luban.with(context).load(source).ignoreBy(0).setCompressListener(PaizhaoCompressCallback4(listener, this@Daihu)).launch()
                             }
                         })
-                        .forResult(object : OnResultCallbackListener<LocalMedia> {
-                            override fun onResult(result: ArrayList<LocalMedia>?) {}
-
-                            override fun onCancel() {}
-                        })
+                        .forResult(PaizhaoResultListener5())
                 }
             }
             .build()
@@ -313,11 +282,11 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
         scopeNetLife {
             // Config is fetched on every load, only to keep pc_url current for the "从电脑导入Excel"
             // dialog.
-            val Info = Post<String>(Api.getConfig) {}.await()
+            val Info = Post<String>(Api.getConfig, null, InitInfoParams).await()
             val pc_url1 = JSONObject(Info).getJSONObject("data").getString("pc_url")
             pc_url=pc_url1
             val data = Post<String>(Api.getdaihuList) {
-                param("page", page)
+                InitDataParams(this@Daihu).invoke(this)
             }.await()
             // getString also turns a numeric code into text, so "200" matches whether the server
             // sends a number or a string.
@@ -402,15 +371,7 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
                     dialog.show()
                     XXPermissions.with(requireContext())
                         .permission(Manifest.permission.CALL_PHONE)
-                        .request(object : OnPermissionCallback {
-                            override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                                // The call is placed only if CALL_PHONE was actually granted. If
-                                // it is denied, nothing happens.
-                                if (allGranted) {
-                                    bohao()
-                                }
-                            }
-                        })
+                        .request(DialPermissionCallback(this@Daihu))
                 }
             }
         }
@@ -427,7 +388,7 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
          * The dialogs and startActivity calls inside this block need the main thread.
          */
         scopeDialog(null, false, Dispatchers.Main) {
-            val userInfo = Post<String>(Api.getUser) {}.await()
+            val userInfo = Post<String>(Api.getUser, null, UserInfoParams).await()
             // cer_status "0" is not verified, "1" is under review, "2" is approved and "3" is
             // rejected. Only "2" can place a call, and any other value does nothing.
             val status = JSONObject(userInfo).getJSONObject("data").getString("cer_status")
@@ -465,7 +426,7 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
                     }
                     "2" -> {  // 已通过
                         val Info = Post<String>(Api.phonecall) {
-                            param("tel", czphone)
+                            BohaoParams(this@Daihu).invoke(this)
                         }.await()
                         if (JSONObject(Info).getString("code") == "200") {
                             val phone = JSONObject(Info).getString("data")
@@ -575,7 +536,7 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
     private fun delete(index: Int){
         scopeNetLife {
             val Info = Post<String>(Api.delete) {
-                param("waitroster_id", mylist[index].waitroster_id)
+                DeleteParams(this@Daihu, index).invoke(this)
             }.await()
             if (JSONObject(Info).getString("code") =="200"){
                 // The local row is removed only after the server returns 200. notifyItemRemoved

@@ -10,6 +10,7 @@ import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.tencent.mmkv.MMKV
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import top.zibin.luban.OnNewCompressListener
 import com.hjq.toast.Toaster
@@ -33,19 +34,13 @@ class PaizhaoCompressCallback2(private val call: OnKeyValueResultCallbackListene
 
         // Upload the compressed image, then request recognition of the uploaded URL
         daihu.scopeDialog(null, false, Dispatchers.Main){
-            val async = Post<String>(Api.uploadimg) {
-                param("session_id",MMKV.defaultMMKV().decodeString("session_id"))
-                param("img",compressFile)
-            }.await()
+            val async = withContext(Dispatchers.IO) { UploadPostCoroutine(Api.uploadimg, null, PhotoUploadBlock(compressFile)).run(this) }
             // The upload reply is read as raw JSON, and its code is compared as the string "200".
             // Any other code ends the flow with no message.
             if(JSONObject(async).getString("code")!="200") return@scopeDialog
             val string1 = JSONObject(async).getJSONObject("data").getString("url")
             // Recognition is sent the uploaded URL, not the local file.
-            val shibie = Post<Daihu.shibie>(Api.nndxocrimg) {
-                param("session_id",MMKV.defaultMMKV().decodeString("session_id"))
-                param("img",string1)
-            }.await()
+            val shibie = withContext(Dispatchers.IO) { RecognizePostCoroutine(Api.nndxocrimg, null, ImageParamsBlock(string1)).run(this) }
 
             if(shibie.code==200){
                daihu.dataList.addAll(shibie.data)

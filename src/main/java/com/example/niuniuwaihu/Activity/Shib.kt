@@ -39,7 +39,7 @@ class Shib : BaseActivity<ActivityShibieBinding>(){
         binding.mTitleBar.setLeftClickListener { this@Shib.onBackPressed() }
         // A missing extra becomes the text "null" here, which is not "1", so it takes the upload
         // branch.
-        key = intent.getStringExtra("key").toString()
+        key = (intent.getStringExtra("key") as String?).toString()
 
         // "dataList" holds a JSON array of strings, e.g. ["a","b"].
         val str: String = intent.getStringExtra("dataList").toString()

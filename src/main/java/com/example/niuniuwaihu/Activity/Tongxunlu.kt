@@ -167,7 +167,7 @@ class Tongxunlu : BaseActivity<ActivityTongxunluBinding>() {
         binding.checkBox.setOnClickListener(this)
         binding.daoru.setOnClickListener(this)
         // toString() turns a missing extra into the string "null".
-        key = intent.getStringExtra("key").toString()
+        key = (intent.getStringExtra("key") as String?).toString()
         if(XXPermissions.isGranted(this, Permission.READ_CONTACTS)){
             getContacts()
             binding.recyclerView.visibility=View.VISIBLE

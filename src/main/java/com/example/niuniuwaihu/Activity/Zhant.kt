@@ -56,7 +56,7 @@ class Zhant : BaseActivity<ActivityZhantieBinding>() {
             return
         }
         val numbers = Regex("1[3-9]\\d{9}").findAll(pastedText.replace(" ", "")).map { it.value }
-            .filter { it !in phoneList }.toList()
+            .filter { it !in phoneList }.distinct().toList()
         if (numbers.isEmpty()) {
             Toaster.show("剪切板中没有手机号码")
             return

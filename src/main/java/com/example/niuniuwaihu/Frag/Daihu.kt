@@ -279,6 +279,8 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
         init()
     }
     fun init(){
+        // 重新加载总是从第一页开始（init 会替换整个列表）
+        page=1
         scopeNetLife {
             // Config is fetched on every load, only to keep pc_url current for the "从电脑导入Excel"
             // dialog.

@@ -132,6 +132,8 @@ class Jilu : BaseFragment<FragmentJiluBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun init() {
+        // 重新加载总是从第一页开始（init 会替换整个列表）
+        page = 1
         scopeNetLife {
             val data = Post<String>(Api.gettonghuaList) {
                 param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
@@ -146,8 +148,7 @@ class Jilu : BaseFragment<FragmentJiluBinding>() {
             if (jsonObject.getString("code") == "200") {
                 val gson = Gson()
                 val recordListResponse = gson.fromJson(data, jilu::class.java)
-                // A reload replaces the rows instead of appending. It sends the current page
-                // value, which load-more may have raised above 1.
+                // A reload replaces the rows instead of appending, from page 1.
                 mylist.clear()
                 sousuolist.clear()
                 mylist.addAll(recordListResponse.data)
@@ -178,6 +179,7 @@ class Jilu : BaseFragment<FragmentJiluBinding>() {
     private fun initDialog() {
         // A search shows a loading dialog that cannot be cancelled (second argument false) while
         // the request runs.
+        page = 1
         scopeDialog(null, false, Dispatchers.Main) {
             val data = Post<String>(Api.gettonghuaList) {
                 param("session_id", MMKV.defaultMMKV().decodeString("session_id"))

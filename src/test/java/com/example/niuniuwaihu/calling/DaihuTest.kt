@@ -24,6 +24,8 @@ import com.example.niuniuwaihu.calling.Ui.press
 import com.example.niuniuwaihu.calling.Ui.text
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
+import com.example.niuniuwaihu.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -53,7 +55,7 @@ class DaihuTest {
     fun listPullToRefreshAndLoadMore() {
         val s = Ui.user(false)
         Ui.addWaits(s, "客户0" to "13800000000")
-        val (_, f) = Ui.tab<Daihu>(1)
+        val (a, f) = Ui.tab<Daihu>(1)
         f.shown(1)
         Ui.addWaits(s, *Array(11) { "客户${it + 1}" to "1380000%04d".format(it + 1) })
         Ui.until { f.binding.refreshLayout.autoRefresh() }
@@ -68,6 +70,12 @@ class DaihuTest {
         Ui.until { noMore.getBoolean(f.binding.refreshLayout) }
         assertEquals(2, f.page)
         assertEquals(12, f.mylist.size)
+        // back on the tab (resumed), the list reloads from the first page
+        val nav = a.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        nav.selectedItemId = R.id.navigation_jilu
+        Ui.until { !f.isResumed }
+        nav.selectedItemId = R.id.navigation_daihu
+        Ui.until { f.page == 1 && f.mylist.size == 10 }
     }
 
     @Test
@@ -245,7 +253,7 @@ class DaihuTest {
         f.shown(1)
         f.row(0).boda.performClick()
         val top = ShadowDialog.getLatestDialog()
-        assertEquals("拨号权限使用说明", top.findViewById<TextView>(com.example.niuniuwaihu.R.id.title).text.toString())
+        assertEquals("拨号权限使用说明", top.findViewById<TextView>(R.id.title).text.toString())
         shadowOf(a.packageManager).setShouldShowRequestPermissionRationale(CALL_PHONE, true)
         Ui.answer(a, false)
         Ui.toast("获取拨打电话权限失败")

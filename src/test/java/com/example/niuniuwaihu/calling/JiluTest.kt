@@ -63,6 +63,9 @@ class JiluTest {
         Ui.pullUp(f.binding.refreshLayout)
         f.shown(12)
         assertEquals("13800000000", f.mylist.last().callednumber)
+        // a tab's reload starts again at the first page
+        f.binding.easyindicator.getChildAt(1).performClick()
+        Ui.until { f.page == 1 && f.mylist.size == 10 }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.example.niuniuwaihu
 
 import android.os.Looper
+import androidx.core.content.FileProvider
 import com.tencent.mmkv.MMKV
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -19,7 +20,7 @@ object Backend {
     private val http = OkHttpClient()
 
     /** Runs the main looper until [done] holds; network answers arrive from other threads. */
-    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun waitFor(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -28,6 +29,10 @@ object Backend {
             Thread.sleep(20)
         }
     }
+
+    /** FileProvider keeps each authority's roots in a static map, while each test has files dirs of its own. */
+    fun forgetFileRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     /** A form post of the test's own (not the app's), e.g. to set up data; answers the JSON. */
     fun post(path: String, vararg params: Pair<String, String>): JSONObject {

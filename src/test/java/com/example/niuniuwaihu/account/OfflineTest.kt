@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** Force offline: a "203" on a session-checked call ends every screen and returns to Login. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +29,7 @@ class OfflineTest {
         // the same account logs in on another phone: this phone's session ends
         Backend.post("/niuniuapp/appuser/login", "phone" to "13800000001", "password" to "123456")
         val a = start(GerenXinxi::class.java)
-        Backend.waitFor { dialog().isShowing }
+        Backend.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         assertEquals("您的账号已在别处登录，如不是您本人操作，请及时修改密码", shadowMessage())
         assertFalse(a.isFinishing || org.robolectric.Shadows.shadowOf(dialog()).isCancelable)
         press()

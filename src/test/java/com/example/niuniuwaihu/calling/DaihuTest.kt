@@ -45,6 +45,7 @@ class DaihuTest {
     @Before
     fun setUp() {
         Backend.server.reset()
+        Backend.forgetFileRoots()
     }
 
     private val noMore = SmartRefreshLayout::class.java.getDeclaredField("mFooterNoMoreData").apply { isAccessible = true }

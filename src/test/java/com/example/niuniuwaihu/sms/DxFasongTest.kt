@@ -40,6 +40,7 @@ class DxFasongTest {
     @Before
     fun setUp() {
         Backend.server.reset()
+        Backend.forgetFileRoots()
         session = Sms.user()
     }
 

@@ -77,6 +77,7 @@ class Kehu : BaseActivity<ActivityKehuBinding>() {
             override fun onQueryTextChange(newText: String): Boolean {
                 if (newText.isEmpty()) {
                      keyword=""
+                    page=1
                     init()
                 }
                 return false

@@ -46,7 +46,7 @@ class Zhant : BaseActivity<ActivityZhantieBinding>() {
     }
 
     /**
-     * 读取剪贴板，取出其中的 11 位手机号（空格先去掉），已在列表中的不再添加
+     * 读取剪贴板，取出其中的 11 位手机号（号码内可有空格或横线），已在列表中的不再添加
      */
     private fun zhantie() {
         val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -55,7 +55,7 @@ class Zhant : BaseActivity<ActivityZhantieBinding>() {
             Toaster.show("剪切板为空")
             return
         }
-        val numbers = Regex("1[3-9]\\d{9}").findAll(pastedText.replace(" ", "")).map { it.value }
+        val numbers = Regex("(?<!\\d)1[3-9]\\d[ -]?\\d{4}[ -]?\\d{4}(?!\\d)").findAll(pastedText).map { it.value.replace(Regex("[ -]"), "") }
             .filter { it !in phoneList }.distinct().toList()
         if (numbers.isEmpty()) {
             Toaster.show("剪切板中没有手机号码")

@@ -89,6 +89,11 @@ class ImportTest {
         z.binding.add.performClick()
         Ui.toast("剪切板中没有手机号码")
         assertEquals(View.GONE, z.binding.recyclerView.visibility)
+        Ui.clipboard = "1590015900 13600136001 18600186003；138-0013-8000"
+        z.binding.add.performClick()
+        Ui.rows(z.binding.recyclerView, 3)
+        assertEquals(listOf("13600136001", "18600186003", "13800138000"),
+            (0..2).map { Ui.row<Zhant.MyViewHolder>(z.binding.recyclerView, it).bind.number.text.toString() })
     }
 
     private fun shib(key: String?, vararg numbers: String) = Ui.start(Shib::class.java, Intent(Ui.app, Shib::class.java)

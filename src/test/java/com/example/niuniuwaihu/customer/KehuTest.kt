@@ -94,6 +94,11 @@ class KehuTest {
         drag(b, -300f)
         waitTicking { count(b) == 12 }
         assertEquals(2, activity.page)
+        // a name typed and deleted again: page 1 without the keyword
+        b.searchView.setQuery("客户1", false)
+        b.searchView.setQuery("", false)
+        Backend.waitFor { count(b) == 10 }
+        assertEquals(1, activity.page)
         // pulled down: page 1 again, with what the server has now
         addCustomer(session, "新1", "13700000001", "2")
         val (second, b2) = open("2")

@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.niuniuwaihu.Activity.Taocan
 import com.example.niuniuwaihu.Backend
 import com.example.niuniuwaihu.R
+import com.example.niuniuwaihu.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -123,7 +124,7 @@ class TaocanTest {
         wechatOrder(a)
     }
 
-    /** Alipay's resultStatus ("9000" only is success) and the PAY_RESULT broadcast ("success" closes the page). */
+    /** Alipay's resultStatus: "9000" only is success. */
     @Test
     fun paymentResults() {
         Backend.login(phone)
@@ -134,14 +135,25 @@ class TaocanTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(toast, ShadowToast.getTextOfLatestToast())
         }
-        a.sendBroadcast(Intent("com.example.niuniuwaihu.PAY_RESULT").putExtra("code", "fail").putExtra("msg", "支付取消"))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("支付取消,请重新支付", ShadowToast.getTextOfLatestToast())
-        assertFalse(a.isFinishing)
-        a.sendBroadcast(Intent("com.example.niuniuwaihu.PAY_RESULT").putExtra("code", "success"))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
-        assertTrue(a.isFinishing)
+    }
+
+    /** WeChat's answer, handed to the pay entry as the WeChat app would, reaches Taocan; it never marks the order paid. */
+    @Test
+    fun wechatAnswerReachesTaocanThroughPayEntry() {
+        Backend.login(phone)
+        val a = open("1")
+        rows(a)
+        val minutes = user().getInt("yu_time")
+        wechatOrder(a)
+        for ((errCode, toast) in listOf(-2 to "支付失败,请重新支付", 0 to "支付成功")) {
+            val entry = Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get()
+            entry.onResp(PayResp().also { it.errCode = errCode })
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(toast, ShadowToast.getTextOfLatestToast())
+            assertTrue(entry.isFinishing)
+            assertEquals(errCode == 0, a.isFinishing)
+            assertEquals(minutes, user().getInt("yu_time"))
+        }
     }
 
     /** An order the server refuses (the session ended after the list loaded) shows its msg, by either payment. */

@@ -44,8 +44,7 @@ class SettingsTest {
     fun versionIcpAndLinks() {
         Backend.login("13800000001")
         val a = start(Shezhi::class.java)
-        Backend.waitFor { a.binding.beianhao.text.startsWith("ICP备案号：") }
-        assertEquals("ICP备案号：京ICP备00000000号-1A", a.binding.beianhao.text.toString())
+        Backend.waitFor { a.binding.beianhao.text.toString() == "ICP备案号：京ICP备00000000号-1A" }
         assertEquals("1.0", a.binding.banbenhao.text.toString())
         a.binding.beian.performClick()
         next(a).let { assertEquals(Intent.ACTION_VIEW to "https://beian.miit.gov.cn", it.action to it.dataString) }

@@ -1,6 +1,7 @@
 package com.example.niuniuwaihu.customer
 
 import android.content.Intent
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -65,7 +66,7 @@ class KehuTest {
         Backend.waitFor { count(b) == 2 }
         // a blank submission is not searched
         b.searchView.setQuery(" ", true)
-        Backend.waitFor { true }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, count(b))
         // clearing the box reloads without the keyword
         b.searchView.setQuery("", false)
@@ -90,7 +91,7 @@ class KehuTest {
         Backend.waitFor { count(b) == 10 }
         // scrolled to the end, the list is pulled up: page 2 is added
         b.recyclerView.scrollToPosition(9)
-        Backend.waitFor { true }
+        shadowOf(Looper.getMainLooper()).idle()
         drag(b, -300f)
         waitTicking { count(b) == 12 }
         assertEquals(2, activity.page)

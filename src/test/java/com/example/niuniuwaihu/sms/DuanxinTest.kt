@@ -44,10 +44,10 @@ class DuanxinTest {
 
     @Test
     fun buyingAnSmsPackageRaisesTheCount() {
-        Sms.user(credit = false)
+        Sms.user()
         val controller = Robolectric.buildActivity(Duanxin::class.java).setup()
         val a = controller.get()
-        Backend.waitFor { a.binding.number.text.toString() == "0" }
+        Backend.waitFor { a.binding.number.text.toString() == "1000" }
         a.binding.chongzhi.performClick()
         val next = shadowOf(a).nextStartedActivity
         assertEquals(Taocan::class.java.name, next.component!!.className)
@@ -56,12 +56,13 @@ class DuanxinTest {
         val packages = taocan.findViewById<RecyclerView>(R.id.recyclerView)
         Backend.waitFor { (packages.adapter?.itemCount ?: 0) > 0 }
         taocan.findViewById<View>(R.id.zhifu).performClick()
+        val credited = Backend.server.lastOrder(Sms.PHONE)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dianji).performClick()
-        Backend.waitFor { Backend.server.lastOrder(Sms.PHONE) != null }
-        assertEquals("0", a.binding.number.text.toString())
+        Backend.waitFor { Backend.server.lastOrder(Sms.PHONE) != credited }
+        assertEquals("1000", a.binding.number.text.toString())
         Backend.server.markPaid(Backend.server.lastOrder(Sms.PHONE)!!)
         controller.pause().resume()
-        Backend.waitFor { a.binding.number.text.toString() == "1000" }
+        Backend.waitFor { a.binding.number.text.toString() == "2000" }
     }
 
     @Test

@@ -77,13 +77,16 @@ class GerenTjTest {
 
         val a = open(own())
         Backend.waitFor { figures(a) == expect(today) }
-        a.binding.benzhouw.performClick()
-        Backend.waitFor { figures(a) == expect(today.with(DayOfWeek.MONDAY)) }
+        // the figures are blanked first: on a Monday or the 1st two periods can agree
+        fun period(tab: View, from: java.time.LocalDate) {
+            listOf(a.binding.hujiao, a.binding.jietong, a.binding.zongshichang).forEach { it.text = "" }
+            tab.performClick()
+            Backend.waitFor { figures(a) == expect(from) }
+        }
+        period(a.binding.benzhouw, today.with(DayOfWeek.MONDAY))
         assertEquals(View.VISIBLE, a.binding.benzhou.visibility)
-        a.binding.benyuew.performClick()
-        Backend.waitFor { figures(a) == expect(today.withDayOfMonth(1)) }
-        a.binding.benriw.performClick()
-        Backend.waitFor { figures(a) == expect(today) }
+        period(a.binding.benyuew, today.withDayOfMonth(1))
+        period(a.binding.benriw, today)
         assertEquals(View.GONE, a.binding.benyue.visibility)
     }
 

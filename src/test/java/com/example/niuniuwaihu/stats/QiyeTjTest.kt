@@ -115,6 +115,7 @@ class QiyeTjTest {
         fun bind(b: Bangd, name: String, pwd: String, toast: String) {
             b.findViewById<EditText>(R.id.name).setText(name)
             b.findViewById<EditText>(R.id.pwd).setText(pwd)
+            ShadowToast.reset()
             b.findViewById<View>(R.id.tijiao).performClick()
             Backend.waitFor { ShadowToast.getTextOfLatestToast() == toast }
         }
@@ -175,13 +176,16 @@ class QiyeTjTest {
         Backend.waitFor { a.binding.list.adapter != null }
         assertEquals(expect(today), totals(a))
         assertEquals(View.GONE, a.binding.zhedie.visibility)
-        a.binding.benzhouw.performClick()
-        Backend.waitFor { totals(a) == expect(today.with(DayOfWeek.MONDAY)) }
-        a.binding.benyuew.performClick()
-        Backend.waitFor { totals(a) == expect(today.withDayOfMonth(1)) }
+        // the totals are blanked first: on a Monday or the 1st two periods can agree
+        fun period(tab: View, from: java.time.LocalDate) {
+            listOf(a.binding.hujiao, a.binding.jietong, a.binding.zongshichang).forEach { it.text = "" }
+            tab.performClick()
+            Backend.waitFor { totals(a) == expect(from) }
+        }
+        period(a.binding.benzhouw, today.with(DayOfWeek.MONDAY))
+        period(a.binding.benyuew, today.withDayOfMonth(1))
         val mine = calls.filter { it.first >= today.withDayOfMonth(1) }
         assertEquals(listOf("用户0001", "${mine.size}", "${mine.size}", "${mine.sumOf { it.second }}"), Stats.rows(a.binding.list, *cols)[0])
-        a.binding.benriw.performClick()
-        Backend.waitFor { totals(a) == expect(today) }
+        period(a.binding.benriw, today)
     }
 }

@@ -1,13 +1,19 @@
 package com.example.niuniuwaihu
 
+import android.app.Application
 import android.os.Looper
 import androidx.core.content.FileProvider
+import com.drake.net.NetConfig
 import com.tencent.mmkv.MMKV
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.Server
 import java.net.URI
 
@@ -16,7 +22,33 @@ import java.net.URI
  * setting that the build passes to the JVM (the app reads the same setting in `Other/Api.kt`).
  */
 object Backend {
-    val server: Server by lazy { Server().also { it.start(URI(System.getProperty("api.url")).port) } }
+    private val started: Server by lazy { Server().also { it.start(URI(System.getProperty("api.url")).port) } }
+    private var app: Application? = null
+    private var client: OkHttpClient? = null
+
+    /**
+     * The backend. A test's first use lets in the answers the previous test's screens still awaited (screens outlive
+     * their test; a "203" from a reset server would otherwise sign the next test out) and drops what they showed.
+     */
+    val server: Server
+        get() {
+            if (RuntimeEnvironment.getApplication() !== app) {
+                app = RuntimeEnvironment.getApplication()
+                // the calls still out: the previous test's, and those its screens start now (on the new client)
+                val clients = listOfNotNull(client, NetConfig.okHttpClient)
+                fun running() = clients.sumOf { it.dispatcher.runningCallsCount() }
+                val end = System.currentTimeMillis() + 10_000
+                do {
+                    while (running() > 0 && System.currentTimeMillis() < end) Thread.sleep(10)
+                    Thread.sleep(50)
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(50)
+                } while (running() > 0 && System.currentTimeMillis() < end)
+                ShadowToast.reset(); ShadowDialog.reset(); ShadowAlertDialog.reset()
+                client = NetConfig.okHttpClient
+            }
+            return started
+        }
     private val http = OkHttpClient()
 
     /** Runs the main looper until [done] holds; network answers arrive from other threads. */

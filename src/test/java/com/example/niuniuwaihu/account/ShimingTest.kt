@@ -19,11 +19,11 @@ class ShimingTest {
     @Before fun reset() = Backend.server.reset()
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
-    private fun open(): Shiming = start(Shiming::class.java).also { a -> Backend.waitFor { a.binding.jinyong.text.contains("注：") } }
+    /** Shiming once both its answers are in: the notice, then the user's record (kept in `mylist`; for "0" it shows the layout's own panels). */
+    private fun open(): Shiming = start(Shiming::class.java).also { a ->
+        Backend.waitFor { (Shiming::class.java.getDeclaredField("mylist").apply { isAccessible = true }.get(a) as List<*>).isNotEmpty() }
+    }
     private fun shown(vararg v: View) = v.map { it.visibility == View.VISIBLE }
-
-    /** Whether the user's record (getU) has arrived: Shiming keeps it in `mylist`; for "0" it shows the layout's own panels. */
-    private fun loaded(a: Shiming) = (Shiming::class.java.getDeclaredField("mylist").apply { isAccessible = true }.get(a) as List<*>).isNotEmpty()
 
     @Test
     fun submitThenUnderReview() {
@@ -32,7 +32,6 @@ class ShimingTest {
         val notice = a.binding.jinyong.text as Spanned
         val red = notice.getSpans(0, notice.length, ForegroundColorSpan::class.java).single()
         assertEquals("注：", notice.substring(notice.getSpanStart(red), notice.getSpanEnd(red)))
-        Backend.waitFor { loaded(a) }
         assertEquals(listOf(true, false, false, false, false), a.binding.run { shown(weishi, shenhe, tonguo, jujie, yishi) })
         a.binding.name.setText("张三"); a.binding.number.setText("110101199001011234")
         a.binding.hangye.setText("教育"); a.binding.huashu.setText("您好")

@@ -37,13 +37,15 @@ object Backend {
                 // the calls still out: the previous test's, and those its screens start now (on the new client)
                 val clients = listOfNotNull(client, NetConfig.okHttpClient)
                 fun running() = clients.sumOf { it.dispatcher.runningCallsCount() }
+                // done once four looks in a row, 30 ms apart, find no call out and nothing for the main looper
+                val looper = shadowOf(Looper.getMainLooper())
                 val end = System.currentTimeMillis() + 10_000
-                do {
-                    while (running() > 0 && System.currentTimeMillis() < end) Thread.sleep(10)
-                    Thread.sleep(50)
-                    shadowOf(Looper.getMainLooper()).idle()
-                    Thread.sleep(50)
-                } while (running() > 0 && System.currentTimeMillis() < end)
+                var quiet = 0
+                while (quiet < 4 && System.currentTimeMillis() < end) {
+                    Thread.sleep(30)
+                    quiet = if (running() > 0 || !looper.isIdle) 0 else quiet + 1
+                    looper.idle()
+                }
                 ShadowToast.reset(); ShadowDialog.reset(); ShadowAlertDialog.reset()
                 client = NetConfig.okHttpClient
             }

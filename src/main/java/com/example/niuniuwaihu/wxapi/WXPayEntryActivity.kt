@@ -6,7 +6,6 @@ import android.os.Bundle
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
-import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -14,12 +13,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
  * 微信支付结果回调：微信支付完成后打开此页，结果以 PAY_RESULT 广播交给 Taocan
  */
 class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
-    lateinit var api: IWXAPI
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID")
-        api.handleIntent(intent, this)
+        WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID").handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq?) {

@@ -77,16 +77,11 @@ class GerenTjTest {
 
         val a = open(own())
         Backend.waitFor { figures(a) == expect(today) }
-        // the figures are blanked first: on a Monday or the 1st two periods can agree
-        fun period(tab: View, from: java.time.LocalDate) {
-            listOf(a.binding.hujiao, a.binding.jietong, a.binding.zongshichang).forEach { it.text = "" }
-            tab.performClick()
-            Backend.waitFor { figures(a) == expect(from) }
-        }
-        period(a.binding.benzhouw, today.with(DayOfWeek.MONDAY))
+        val shown = a.binding.run { listOf(hujiao, jietong, zongshichang) }
+        Stats.period(a.binding.benzhouw, shown, expect(today.with(DayOfWeek.MONDAY)))
         assertEquals(View.VISIBLE, a.binding.benzhou.visibility)
-        period(a.binding.benyuew, today.withDayOfMonth(1))
-        period(a.binding.benriw, today)
+        Stats.period(a.binding.benyuew, shown, expect(today.withDayOfMonth(1)))
+        Stats.period(a.binding.benriw, shown, expect(today))
         assertEquals(View.GONE, a.binding.benyue.visibility)
     }
 

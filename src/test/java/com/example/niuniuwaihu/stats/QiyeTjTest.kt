@@ -176,16 +176,11 @@ class QiyeTjTest {
         Backend.waitFor { a.binding.list.adapter != null }
         assertEquals(expect(today), totals(a))
         assertEquals(View.GONE, a.binding.zhedie.visibility)
-        // the totals are blanked first: on a Monday or the 1st two periods can agree
-        fun period(tab: View, from: java.time.LocalDate) {
-            listOf(a.binding.hujiao, a.binding.jietong, a.binding.zongshichang).forEach { it.text = "" }
-            tab.performClick()
-            Backend.waitFor { totals(a) == expect(from) }
-        }
-        period(a.binding.benzhouw, today.with(DayOfWeek.MONDAY))
-        period(a.binding.benyuew, today.withDayOfMonth(1))
+        val shown = a.binding.run { listOf(hujiao, jietong, zongshichang) }
+        Stats.period(a.binding.benzhouw, shown, expect(today.with(DayOfWeek.MONDAY)))
+        Stats.period(a.binding.benyuew, shown, expect(today.withDayOfMonth(1)))
         val mine = calls.filter { it.first >= today.withDayOfMonth(1) }
         assertEquals(listOf("用户0001", "${mine.size}", "${mine.size}", "${mine.sumOf { it.second }}"), Stats.rows(a.binding.list, *cols)[0])
-        period(a.binding.benriw, today)
+        Stats.period(a.binding.benriw, shown, expect(today))
     }
 }

@@ -52,6 +52,16 @@ internal object Stats {
         return (0 until list.adapter!!.itemCount).map { i -> ids.map { text(row(list, i), it) } }
     }
 
+    /**
+     * Taps the period [tab] and waits for [figures] (the screen's calls, connected and seconds) to read [expected];
+     * they are blanked first, as on a Monday or the 1st two periods can agree.
+     */
+    fun period(tab: View, figures: List<TextView>, expected: List<String>) {
+        figures.forEach { it.text = "" }
+        tab.performClick()
+        Backend.waitFor { figures.map { it.text.toString() } == expected }
+    }
+
     /** The row view at adapter position [i] (after [rows] laid the list out). */
     fun row(list: RecyclerView, i: Int): View = list.findViewHolderForAdapterPosition(i)!!.itemView
 

@@ -1,4 +1,4 @@
-// Stand-in for drake Net (com.github.liangjingkanji:Net): AndroidScope, cancelled with a lifecycle, errors to NetConfig.errorHandler
+// Stand-in for drake Net (com.github.liangjingkanji:Net): AndroidScope, cancelled with a lifecycle, errors to its catch block or else NetConfig.errorHandler
 package com.drake.net.scope
 
 import androidx.lifecycle.Lifecycle
@@ -19,8 +19,13 @@ open class AndroidScope(
     dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : CoroutineScope {
 
+    private var catch: (AndroidScope.(Throwable) -> Unit)? = null
+
     override val coroutineContext: CoroutineContext = dispatcher + SupervisorJob() +
-        CoroutineExceptionHandler { _, e -> NetConfig.errorHandler.onError(e) }
+        CoroutineExceptionHandler { _, e -> catch?.invoke(this, e) ?: NetConfig.errorHandler.onError(e) }
+
+    /** Handles the scope's error (not a cancellation) in place of NetConfig.errorHandler. */
+    fun catch(block: AndroidScope.(e: Throwable) -> Unit): AndroidScope = apply { catch = block }
 
     init {
         lifecycleOwner?.lifecycle?.addObserver(object : LifecycleEventObserver {

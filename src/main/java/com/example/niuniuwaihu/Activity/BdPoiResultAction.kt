@@ -49,14 +49,14 @@ class BdPoiResultAction(
                 }
                 val notificationAddress = "只要第一个手机号" + poiItems[index].name + "-" + permanentNum!!
                 utils.showToast(activity, poiItems[index].name + "-" + permanentNum)
-                activity.nameList.add(DituSJ.name(poiItems[index].name, permanentNum))
+                activity.runOnUiThread { activity.nameList.add(DituSJ.name(poiItems[index].name, permanentNum)) }
                 activity.Bdtongji++
                 activity.runOnUiThread {
                     val cahtview = activity.tongji + activity.Bdtongji
                     (activity.binding as ActivityDituBinding).tiao.text = cahtview.toString()
                     (activity.binding as ActivityDituBinding).rbbdMap.text = "百度(${activity.Bdtongji})"
                     // The row just appended to nameList is at index size - 1.
-                    activity.MyAdapter().notifyItemInserted(activity.nameList.size - 1)
+                    (activity.binding as ActivityDituBinding).list.adapter?.notifyItemInserted(activity.nameList.size - 1)
                     (activity.binding as ActivityDituBinding).list.scrollToPosition(activity.MyAdapter().itemCount - 1)
                 }
                 activity.DtList.add(

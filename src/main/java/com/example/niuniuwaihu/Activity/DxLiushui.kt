@@ -120,7 +120,7 @@ class DxLiushui : BaseActivity<ActivityDxLiushuiBinding>() {
         binding.refreshLayout.setOnLoadMoreListener {
             scopeNetLife {
                 // Advance the page before requesting so this call fetches the page after the last
-                // one loaded.
+                // one loaded. A failed request or a code other than 200 steps it back in catch.
                 ++page
                 val liushui = Post<liushui>(Api.smsflow) {
                     param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
@@ -142,6 +142,9 @@ class DxLiushui : BaseActivity<ActivityDxLiushuiBinding>() {
                 }else{
                     Toaster.show(liushui.msg)
                 }
+            }.catch {
+                --page
+                binding.refreshLayout.finishLoadMore(false)
             }
         }
     }

@@ -84,7 +84,7 @@ class DxMsList : BaseActivity<ActivityDxMsListBinding>() {
         binding.refreshLayout.setOnLoadMoreListener {
             scopeNetLife {
                 // Incremented before the request; stepped back below when the page comes back
-                // empty.
+                // empty, and in catch when the request fails or the code is not 200.
                 page++
                 val data = Post<list>(Api.smsList) {
                     param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
@@ -104,6 +104,9 @@ class DxMsList : BaseActivity<ActivityDxMsListBinding>() {
                 } else {
                     Toaster.show(data.msg)
                 }
+            }.catch {
+                page--
+                binding.refreshLayout.finishLoadMore(false)
             }
 
         }
@@ -123,7 +126,10 @@ class DxMsList : BaseActivity<ActivityDxMsListBinding>() {
             holder.bind.number.text = List[position].size.toString() + " 条"
             holder.bind.time.text = List[position].create_time
             // Status "1", "2" and "3" get their own labels; any other value shows the sent label.
-            // Only "2" sets the red color and the check remark.
+            // Only "2" sets the red color and the check remark; a reused row starts from the plain
+            // color and no remark.
+            holder.bind.zhuangtai.setTextColor(ContextCompat.getColor(holder.itemView.context,R.color.cise))
+            holder.bind.checkRemark.text=""
             when(List[position].status){
 
                 "1"->{

@@ -94,6 +94,7 @@ class DxRenwuMs : BaseActivity<ActivityDxRenwuMsBinding>() {
             scopeNetLife {
 
                 // Increment before the request so it fetches the page after the last one loaded.
+                // A failed request or a code other than 200 undoes it in catch.
                 page++
 
                 val bb = Post<renwu>(Api.smsDescList) {
@@ -121,6 +122,9 @@ class DxRenwuMs : BaseActivity<ActivityDxRenwuMsBinding>() {
                 } else {
                     Toaster.show(bb.msg)
                 }
+            }.catch {
+                page--
+                binding.refreshLayout.finishLoadMore(false)
             }
 
         }

@@ -115,7 +115,7 @@ class GerenXinxi : BaseActivity<ActivityGerenXinxiBinding>() {
                     )
                     param("logo_img", url)
                 }.await()
-                Toaster.show(JSONObject(result).getString("msg"))
+                Toaster.show(JSONObject(result2).getString("msg"))
 
                 // The profile is reloaded only when the avatar update succeeds, so the new image
                 // appears.
@@ -175,12 +175,13 @@ class GerenXinxi : BaseActivity<ActivityGerenXinxiBinding>() {
                     }
                 }.cancelable(false).show()
         } else if (view == binding.haoma) {
-            // first() throws NoSuchElementException if init has not yet stored a profile.
+            // Before init has stored a profile the phone is passed as "null", which Xiugshouji
+            // shows as none.
             startActivity(
                 Intent(
                     this,
                     Xiugshouji::class.java
-                ).putExtra("id", mylist.first().phone)
+                ).putExtra("id", mylist.firstOrNull()?.phone.toString())
             )
         }
     }

@@ -117,7 +117,7 @@ class Login : BaseActivity<ActivityLoginBinding>(), CustomAdapt {
                 } else {
                     MMKV.defaultMMKV().encode("session_id", JSONObject(list).getJSONObject("data").getString("session_id"))
                     MMKV.defaultMMKV().encode("phone", binding.etUsername.text.toString())
-                    MMKV.defaultMMKV().encode("pwd", binding.etPassword.text.toString())
+                    MMKV.defaultMMKV().removeValueForKey("pwd")
                     //上传极光推送
                     if (MMKV.defaultMMKV().decodeString("jiguang")!=null){
                         Post<String>(Api.updateJPushId) {

@@ -14,7 +14,7 @@ import com.example.niuniuwaihu.databinding.ActivityDituBinding
 
 /**
  * Handles one page of POI results. It sleeps 300 ms per entry, so running it on the main thread
- * would freeze the UI; view updates are posted through runOnUiThread.
+ * would freeze the UI; view updates and the list's rows are posted through runOnUiThread.
  */
 internal class PoiResultTask(private val dituSJ: DituSJ, private val poiItems: ArrayList<PoiItem>) :
     () -> Unit {
@@ -48,11 +48,11 @@ internal class PoiResultTask(private val dituSJ: DituSJ, private val poiItems: A
                 }
                 phone=temp!!
                 utils.showToast(dituSJ,poiItems[i].title+"-"+phone)
-                DituSJ.name(poiItems[i].title,phone).let { dituSJ.nameList.add(it) }
+                DituSJ.name(poiItems[i].title,phone).let { dituSJ.runOnUiThread { dituSJ.nameList.add(it) } }
                 dituSJ.runOnUiThread{
                     (dituSJ.binding as ActivityDituBinding).tiao.text=dituSJ.tongji.toString()
                     (dituSJ.binding as ActivityDituBinding).rbgdMap.text=("高德("+dituSJ.tongji+")")
-                    dituSJ.MyAdapter().notifyItemInserted(dituSJ.nameList.size - 1)
+                    (dituSJ.binding as ActivityDituBinding).list.adapter?.notifyItemInserted(dituSJ.nameList.size - 1)
                     (dituSJ.binding as ActivityDituBinding).list.scrollToPosition(dituSJ.MyAdapter().itemCount - 1)
                     }
                 DituSJ.ditu(poiItems[i].title,phone,address,false,true,false).let { dituSJ.DtList.add(it) }

@@ -168,6 +168,12 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
         ContextCompat.registerReceiver(this, payResultReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
 
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(payResultReceiver)
+    }
+
     /**
      * Gson fills these by field name, so each name must match its JSON key. Gson ignores Kotlin
      * non-null types, so an absent key leaves null in a non-null field.

@@ -47,13 +47,13 @@ class TxSearchResultAction(
                     permanentNum = phoneNums[0]
                 }
                 utils.showToast(activity, obj.data[index].title + "-" + permanentNum)
-                activity.nameList.add(DituSJ.name(obj.data[index].title, permanentNum!!))
+                DituSJ.name(obj.data[index].title, permanentNum!!).let { activity.runOnUiThread { activity.nameList.add(it) } }
                 activity.runOnUiThread {
                     // The total shown sums the base count and both map providers' counts.
                     val cahtview = activity.tongji + activity.Bdtongji + activity.Txtongji
                     (activity.binding as ActivityDituBinding).tiao.text = cahtview.toString()
                     (activity.binding as ActivityDituBinding).rbtxMap.text = "腾讯(${activity.Txtongji})"
-                    activity.MyAdapter().notifyItemInserted(activity.nameList.size - 1)
+                    (activity.binding as ActivityDituBinding).list.adapter?.notifyItemInserted(activity.nameList.size - 1)
                     (activity.binding as ActivityDituBinding).list.scrollToPosition(activity.MyAdapter().itemCount - 1)
                 }
                 activity.DtList.add(

@@ -82,7 +82,7 @@ class Xiugshouji : BaseActivity<ActivityXiugshoujiBinding>() {
                     Toaster.show(JSONObject(userInfo).getString("msg"))
                     if( JSONObject(userInfo).getString("code")=="200"){
                         MMKV.defaultMMKV().encode("phone",binding.etUsername.text.toString())
-                        MMKV.defaultMMKV().encode("pwd",binding.mima.text.toString())
+                        MMKV.defaultMMKV().removeValueForKey("pwd")
                         this@Xiugshouji.onBackPressed()
                     }
                 }

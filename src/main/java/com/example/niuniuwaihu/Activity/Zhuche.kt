@@ -116,7 +116,7 @@ class Zhuche: BaseActivity<ActivityZhucheBinding>() {
                     MMKV.defaultMMKV().encode("session_id",JSONObject(cellRegistration).getJSONObject("data").getString("session_id"))
                     "储存的登录ID" + MMKV.defaultMMKV().decodeString("session_id")
                     MMKV.defaultMMKV().encode("phone",binding.etUsername.text.toString())
-                    MMKV.defaultMMKV().encode("pwd",binding.etPassword.text.toString())
+                    MMKV.defaultMMKV().removeValueForKey("pwd")
                     if (MMKV.defaultMMKV().decodeString("jiguang")!=null) {
                         "存在极光id时" + MMKV.defaultMMKV().decodeString("jiguang")
                         Post<String>(Api.updateJPushId) {

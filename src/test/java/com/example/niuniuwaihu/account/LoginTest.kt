@@ -56,7 +56,8 @@ class LoginTest {
         Backend.waitFor { a.isFinishing }
         assertEquals(MainActivity::class.java.name, next(a).component!!.className)
         assertEquals("rid-1", Backend.server.jpushId("13800000001"))
-        assertEquals("pw1234", MMKV.defaultMMKV().decodeString("pwd"))
+        // the password is not kept on the phone
+        assertNull(MMKV.defaultMMKV().decodeString("pwd"))
     }
 
     @Test

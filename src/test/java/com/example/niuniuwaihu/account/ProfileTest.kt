@@ -11,6 +11,7 @@ import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -53,7 +54,8 @@ class ProfileTest {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(img)))
         Backend.waitFor { me(s).getString("logo_img").isNotEmpty() }
         assertTrue(me(s).getString("logo_img").startsWith(Backend.server.baseUrl + "/files/"))
-        Backend.waitFor { toast() == "上传成功" }
+        // the avatar update's own answer
+        Backend.waitFor { toast() == "修改成功" }
     }
 
     @Test
@@ -75,7 +77,16 @@ class ProfileTest {
         Backend.waitFor { a.isFinishing }
         assertEquals("修改成功", toast())
         assertEquals("13900000002", MMKV.defaultMMKV().decodeString("phone"))
+        assertNull(MMKV.defaultMMKV().decodeString("pwd"))
         assertEquals("13900000002", me(MMKV.defaultMMKV().decodeString("session_id")!!).getString("phone"))
+    }
+
+    @Test
+    fun phoneRowWithoutAProfile() {
+        // signed out: the profile request is refused, so no profile is stored
+        val g = start(GerenXinxi::class.java)
+        g.binding.haoma.performClick()
+        assertEquals("--", follow(g, Xiugshouji::class.java).binding.yuanhaoma.text.toString())
     }
 
     @Test

@@ -62,6 +62,7 @@ class ZhucheTest {
         Backend.waitFor { a.isFinishing }
         assertEquals(MainActivity::class.java.name, next(a).component!!.className)
         assertEquals("13800000001", MMKV.defaultMMKV().decodeString("phone"))
+        assertNull(MMKV.defaultMMKV().decodeString("pwd"))
         val me = Backend.post("/niuniuapp/appuser/getU", "session_id" to MMKV.defaultMMKV().decodeString("session_id")!!)
         assertEquals("13800000001", me.getJSONObject("data").getString("phone"))
     }

@@ -2,6 +2,7 @@ package com.example.niuniuwaihu.map
 
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.example.niuniuwaihu.Activity.CjJilu
 import com.example.niuniuwaihu.Activity.DituSJ
 import com.example.niuniuwaihu.Activity.Jieguo
@@ -83,9 +84,15 @@ class DituSJTest {
     fun collectsEveryPageOfEachSourceOnceWithCounters() {
         cafes()
         val a = open()
+        var inserted = 0
+        a.binding.list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += itemCount }
+        })
         collect(a)
         assertEquals("采集中...(点击停止)", a.binding.caiji.text.toString())
         Backend.waitFor { a.binding.rbtxMap.text == "腾讯(1)" }
+        // the list on screen is told of each row
+        assertEquals(5, inserted)
         assertEquals(listOf("高德(2)", "百度(2)", "5"), listOf(a.binding.rbgdMap, a.binding.rbbdMap, a.binding.tiao).map { it.text.toString() })
         assertEquals(listOf("138****0001", "139****0002", "057****880000", "137****0003", "136****0008"), shownPhones(a))
         val rows = finished(a)

@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.example.niuniuwaihu.Activity.DxLiushui
 import com.example.niuniuwaihu.Activity.DxMsList
 import com.example.niuniuwaihu.Activity.DxRenwuMs
@@ -14,6 +15,7 @@ import com.example.niuniuwaihu.sms.Sms.open
 import com.example.niuniuwaihu.sms.Sms.rows
 import com.example.niuniuwaihu.sms.Sms.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +50,11 @@ class SmsListsTest {
         assertEquals("签名不符", rows[1].findViewById<TextView>(R.id.check_remark).text.toString())
         assertEquals(a.getColor(R.color.red), rows[1].findViewById<TextView>(R.id.zhuangtai).currentTextColor)
         assertEquals(listOf("1 条", "待审核"), rows[2].texts().take(2))
+        // the failed row's holder, reused for the sent row, keeps neither the red nor the remark
+        @Suppress("UNCHECKED_CAST")
+        (a.binding.list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(a.binding.list.getChildViewHolder(rows[1]), 0)
+        assertEquals("", rows[1].findViewById<TextView>(R.id.check_remark).text.toString())
+        assertNotEquals(a.getColor(R.color.red), rows[1].findViewById<TextView>(R.id.zhuangtai).currentTextColor)
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 /** The Wode tab: profile and usage, PC address, caller number, the screens it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +66,9 @@ class WodeTest {
     fun pcAddressShownAndCopied() {
         Backend.login("13800000001")
         val (main, b) = openTab()
+        // the address comes with the config, which may answer after the profile
+        val wode = main.supportFragmentManager.fragments.first { it is Wode }
+        Backend.waitFor { ReflectionHelpers.getField<String>(wode, "pc_url").isNotEmpty() }
         b.diannan.performClick()
         assertEquals(Backend.server.baseUrl + "/pc", shadowOf(dialog()).message.toString())
         press()

@@ -1,6 +1,7 @@
 // Stand-in for the backend's CRM (customer/*, waitroster/*, record/*): customers, follow-ups, the to-call list, calls.
 package server
 
+import com.google.gson.JsonParser
 import java.time.LocalDate
 import java.time.LocalDateTime
 
@@ -96,8 +97,7 @@ internal fun Server.crmRoutes() {
             r["phone"].isBlank() -> fail("请输入客户手机号")
             else -> {
                 c.trueName = r["true_name"]; c.phone = r["phone"]; c.wechatName = r["wechat_name"]; c.industry = r["industry"]
-                c.content = r["content"]; c.label = r["label"]
-                if (r["is_add_wechat"].isNotEmpty()) c.isAddWechat = r["is_add_wechat"] // "" = not picked again: unchanged
+                c.content = r["content"]; c.label = r["label"]; c.isAddWechat = r["is_add_wechat"]
                 ok(null, "修改成功")
             }
         }
@@ -126,9 +126,9 @@ internal fun Server.crmRoutes() {
         })
     }
     routes["/niuniuapp/waitroster/batchwait"] = auth { r, u ->
-        // pending_tel as the app writes it: [{name:"…",phone:"…"},…] with unquoted keys and unescaped values
-        val rows = Regex("\\{name:\"(.*?)\",phone:\"(.*?)\"\\}").findAll(r["pending_tel"]).mapNotNull { m ->
-            cleanTel(m.groupValues[2])?.let { it to m.groupValues[1].trim().ifEmpty { it } }
+        // pending_tel as the app writes it: [{name:"…",phone:"…"},…], its keys quoted or not (read leniently)
+        val rows = JsonParser.parseString(r["pending_tel"]).asJsonArray.map { it.asJsonObject }.mapNotNull { o ->
+            cleanTel(o["phone"].asString)?.let { it to o["name"].asString.trim().ifEmpty { it } }
         }.distinctBy { it.first }.toList()
         if (rows.isEmpty()) return@auth fail("没有可导入的有效号码")
         val fresh = rows.filter { (tel, _) -> waits.none { it.userId == u.id && it.tel == tel } }

@@ -119,6 +119,7 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
                 contentResolver.applyBatch(ContactsContract.AUTHORITY, operations)
                 Toaster.show("成功删除导出的通讯录联系人")
             } else {
+                cursor?.close()
                 Toaster.show("没有找到要删除的联系人")
             }
         } catch (e: Exception) {
@@ -276,6 +277,7 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
                                 .request(object : OnPermissionCallback {
 
                                     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                                        dialog.dismiss()
                                         // all is false when only some of the requested permissions
                                         // were granted.
                                         if (all) {
@@ -296,6 +298,7 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
                                     }
 
                                     override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                                        dialog.dismiss()
                                         // never is true when the user has permanently denied the
                                         // permission. Only the system settings page can grant it
                                         // then.
@@ -386,6 +389,7 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
                         .request(object : OnPermissionCallback {
 
                             override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                                dialog.dismiss()
                                 if (all) {
                                     val selectedNumbers = mutableListOf<Pair<String, String>>()
                                     accountList.forEach { item ->
@@ -400,6 +404,7 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
                             }
 
                             override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                                dialog.dismiss()
                                 if (never) {
                                     Toaster.show("获取写入通讯录权限失败，请手动授予写入通讯录权限")
                                     // 如果是被永久拒绝就跳转到应用权限系统设置页面
@@ -422,12 +427,13 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
                 }
             }
             if (go){
-                // Builds a list of {name:"..",phone:".."} entries with a comma after each. For two
-                // rows this gives [{name:"a",phone:"1"},{name:"b",phone:"2"}].
+                // Builds a list of {"name":"..","phone":".."} entries (escaped by JSONObject) with a
+                // comma after each. For two rows this gives
+                // [{"name":"a","phone":"1"},{"name":"b","phone":"2"}].
                 val idForAPI = StringBuilder("[")
                 accountList.forEach { item ->
                     if (item.xuanzhong) {
-                        idForAPI.append("{name:\"${item.name}\",phone:\"${item.phone}\"},")
+                        idForAPI.append(JSONObject().put("name", item.name).put("phone", item.phone)).append(",")
                     }
                 }
                 // Removes the trailing comma. The check leaves "[" alone when nothing was

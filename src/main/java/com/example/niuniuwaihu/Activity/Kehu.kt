@@ -92,8 +92,9 @@ class Kehu : BaseActivity<ActivityKehuBinding>() {
 
         binding.refreshLayout.setOnLoadMoreListener {
             scopeNetLife {
-                 // The page is advanced before the request. It is stepped back only when the
-                 // server returns an empty list, so the next pull asks for the same page again.
+                 // The page is advanced before the request. It is stepped back when the server
+                 // returns an empty list or another code, or the request fails, so the next pull
+                 // asks for the same page again.
                  page++
                 val data = Post<String>(Api.getkehuList) {
                     param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
@@ -119,9 +120,14 @@ class Kehu : BaseActivity<ActivityKehuBinding>() {
                         binding.refreshLayout.finishLoadMoreWithNoMoreData() // 完成上拉加载并显示没有更多数据状态
                     }
                 }else{
+                    page--
+                    binding.refreshLayout.finishLoadMore(false)
                     Toaster.show(JSONObject(data).getString("msg"))
                 }
               
+            }.catch {
+                page--
+                binding.refreshLayout.finishLoadMore(false)
             }
 
         }
@@ -136,9 +142,10 @@ class Kehu : BaseActivity<ActivityKehuBinding>() {
                 param("status", status)
                 param("keyword", keyword)
             }.await()
-            // The list is cleared before the code is checked, so any non-200 reply leaves it
-            // empty.
+            // The list is cleared, and the adapter told, before the code is checked, so any
+            // non-200 reply leaves it empty.
             list.clear()
+            binding.recyclerView.adapter?.notifyDataSetChanged()
             val code=JSONObject(data).getString("code")
             if (code=="200"){
                 val gson = Gson()
@@ -227,10 +234,10 @@ class Kehu : BaseActivity<ActivityKehuBinding>() {
             holder.bind.number.setText(data.phone)
             holder.bind.name.setText(data.true_name)
             holder.bind.time.setText("跟进时间："+data.follow_time)
-            // Only the first ten characters of each time are compared. Both strings must be at
-            // least ten characters long or substring throws.
+            // Only the first ten characters of each time are compared. A customer not followed up
+            // yet may have an empty or missing time, which never matches today.
             val substring = utils.getCurrentDateTime().substring(0, 10)
-            val substring1 = data.follow_time.substring(0, 10)
+            val substring1 = data.follow_time.orEmpty().take(10)
             if (substring1==substring){
                 holder.bind.rigengjin.visibility=View.VISIBLE
             }else{

@@ -206,6 +206,10 @@ class KehuXiangq : BaseActivity<ActivityKehuXiangqBinding>() {
                     binding.biaoqRecyclerView.layoutManager = FlexboxLayoutManager(this@KehuXiangq)
                     binding.biaoqRecyclerView.adapter = FlexboxAdapter()
 
+                } else {
+                    // Labels removed in Kehuadd leave none to show.
+                    lablist.clear()
+                    binding.biaoqRecyclerView.adapter?.notifyDataSetChanged()
                 }
 
                 //添加微信
@@ -295,6 +299,7 @@ class KehuXiangq : BaseActivity<ActivityKehuXiangqBinding>() {
                         .permission(Permission.CALL_PHONE)
                         .request(object : OnPermissionCallback {
                             override fun onGranted(permissions: List<String>, all: Boolean) {
+                                dialog.dismiss()
                                 // A partial grant returns without dialing. Only a full grant of
                                 // CALL_PHONE proceeds to bohao().
                                 if (!all) {
@@ -306,6 +311,7 @@ class KehuXiangq : BaseActivity<ActivityKehuXiangqBinding>() {
                             }
 
                             override fun onDenied(permissions: List<String>, never: Boolean) {
+                                dialog.dismiss()
                                 // When never is true, the system no longer shows its prompt, so
                                 // the app settings page is opened instead.
                                 if (never) {
@@ -320,7 +326,10 @@ class KehuXiangq : BaseActivity<ActivityKehuXiangqBinding>() {
                 }
             }
             binding.fuzhi->{
-                utils.copyText(this@KehuXiangq,list.first().data.phone)
+                // Nothing to copy until the details have loaded.
+                if (list.isNotEmpty()) {
+                    utils.copyText(this@KehuXiangq,list.first().data.phone)
+                }
             }
             binding.bianji -> {
                 startActivity(Intent(this@KehuXiangq, Kehuadd::class.java).putExtra("id", id))

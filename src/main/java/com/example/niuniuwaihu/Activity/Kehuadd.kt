@@ -47,6 +47,8 @@ class Kehuadd : BaseActivity<ActivityKehuaddBinding>(), OnOptionPickedListener {
             list.add(Gson().fromJson(s, KehuXiangq.xiangq::class.java))
             // list only grows, so the latest response is always its last element.
             if (list[list.lastIndex].data?.is_add_wechat!=null) {
+                // Kept, so an edit that does not reopen the picker sends the stored flag back.
+                is_add_wechat = list[list.lastIndex].data?.is_add_wechat.toString()
                 when(list[list.lastIndex].data?.is_add_wechat) {
                     "1"->{
                         binding.isadd.text = "是"

@@ -84,6 +84,7 @@ class Lianxi:BaseActivity<ActivityLianxiBinding>() {
                     .permission(Permission.CALL_PHONE)
                     .request(object : OnPermissionCallback {
                         override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                            dialog.dismiss()
                             // A partial grant does nothing. The call is placed only when every
                             // requested permission was granted.
                             if (!allGranted) {
@@ -95,6 +96,7 @@ class Lianxi:BaseActivity<ActivityLianxiBinding>() {
                         }
 
                         override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                            dialog.dismiss()
                             // After a permanent denial the system no longer prompts, so the app's
                             // settings page is the only way left to grant it.
                             if (doNotAskAgain) {

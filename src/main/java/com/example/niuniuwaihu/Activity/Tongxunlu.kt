@@ -42,8 +42,8 @@ class Tongxunlu : BaseActivity<ActivityTongxunluBinding>() {
         while (cursor != null && cursor.moveToNext()) {
             // 获取联系人ID
             val contactId: String = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID))
-            // 获取联系人的名字
-            val name: String = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME))
+            // 获取联系人的名字（没有名字的联系人记为空）
+            val name: String = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME)) ?: ""
             // A failure on one contact is only printed, and the loop moves on to the next contact.
             try {
                 // 获取联系人的电话号码
@@ -116,9 +116,9 @@ class Tongxunlu : BaseActivity<ActivityTongxunluBinding>() {
 
                 for(i in 0 until list.size){
                     if(list[i].check){
-                        // Builds one object per selected entry with unquoted keys; one selection
-                        // gives [{name:"A",phone:"1"}].
-                        json.append("{name:\"${list[i].name}\",phone:\"${list[i].phone}\"},")
+                        // Builds one object per selected entry, quoted and escaped by JSONObject;
+                        // one selection gives [{"name":"A","phone":"1"}].
+                        json.append(JSONObject().put("name", list[i].name).put("phone", list[i].phone)).append(",")
                     }
                 }
 
@@ -197,6 +197,7 @@ class Tongxunlu : BaseActivity<ActivityTongxunluBinding>() {
                 .request(object : OnPermissionCallback {
 
                     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                        dialog.dismiss()
                         // On a partial grant the contacts are not loaded.
                         if (!all) {
                             return
@@ -207,6 +208,7 @@ class Tongxunlu : BaseActivity<ActivityTongxunluBinding>() {
                     }
 
                     override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                        dialog.dismiss()
                         // never means the permission was permanently denied, so the system
                         // settings page is opened.
                         if (never) {
@@ -247,6 +249,7 @@ class Tongxunlu : BaseActivity<ActivityTongxunluBinding>() {
                 binding.checkBox.isChecked = aaa == list.size
             }
             holder.bind.checkBox1.setOnClickListener {
+                holder.bind.checkBox.toggle()
                 list1.check=holder.bind.checkBox.isChecked
                 val aaa=list.count { it.check }
                 binding.zongshu.text="全选 (${aaa})"

@@ -63,6 +63,16 @@ class ImportTest {
     }
 
     @Test
+    fun contactWithoutANameIsListed() {
+        Ui.contacts(null to listOf("13600136000"))
+        shadowOf(Ui.app as Application).grantPermissions(READ_CONTACTS)
+        val t = Ui.start(Tongxunlu::class.java, Intent(Ui.app, Tongxunlu::class.java).putExtra("key", "1"))
+        Ui.rows(t.binding.recyclerView, 1)
+        t.binding.daoru.performClick()
+        assertEquals("13600136000", shadowOf(t).resultIntent.getStringExtra("result"))
+    }
+
+    @Test
     fun pasteReviewAndImport() {
         val s = Ui.user(false)
         val z = Ui.start(Zhant::class.java, Intent(Ui.app, Zhant::class.java))

@@ -153,7 +153,7 @@ object Ui {
             .also { Backend.server.finishCall(ME, phone, seconds) }
 
     /** The phone's contacts, as the contacts provider serves them: name to numbers. */
-    fun contacts(vararg people: Pair<String, List<String>>) {
+    fun contacts(vararg people: Pair<String?, List<String>>) {
         ShadowContentResolver.registerProviderInternal("com.android.contacts", object : ContentProvider() {
             override fun onCreate() = true
             override fun query(uri: Uri, p: Array<String>?, where: String?, a: Array<String>?, o: String?) =

@@ -11,6 +11,7 @@ import com.example.niuniuwaihu.Activity.KehuXiangq
 import com.example.niuniuwaihu.Backend
 import com.example.niuniuwaihu.databinding.ActivityKehuBinding
 import com.example.niuniuwaihu.databinding.ItemKehulistBinding
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -92,6 +93,13 @@ class KehuTest {
         // scrolled to the end, the list is pulled up: page 2 is added
         b.recyclerView.scrollToPosition(9)
         shadowOf(Looper.getMainLooper()).idle()
+        // refused (the session ended elsewhere): the page is stepped back and the footer let go
+        MMKV.defaultMMKV().encode("session_id", "stale")
+        drag(b, -300f)
+        waitTicking { ShadowToast.getTextOfLatestToast() == "登录已失效，请重新登录" }
+        assertEquals(1, activity.page)
+        MMKV.defaultMMKV().encode("session_id", session)
+        waitTicking { b.refreshLayout.state == RefreshState.None }
         drag(b, -300f)
         waitTicking { count(b) == 12 }
         assertEquals(2, activity.page)
@@ -123,10 +131,15 @@ class KehuTest {
 
     @Test
     fun staleSessionForcesOffline() {
+        addCustomer(session, "张三", "13900000001")
+        val (_, b) = open("1")
+        Backend.waitFor { b.recyclerView.childCount == 1 }
+        // the session ended elsewhere: pulled down, the reload is refused and its row goes
         MMKV.defaultMMKV().encode("session_id", "stale")
-        open("1")
+        drag(b, 300f)
         Backend.waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
         assertNull(MMKV.defaultMMKV().decodeString("session_id"))
+        waitTicking { b.recyclerView.childCount == 0 }
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -32,6 +33,7 @@ class KehuXiangqTest {
     private lateinit var session: String
     private lateinit var id: String
     private lateinit var activity: KehuXiangq
+    private lateinit var screen: ActivityController<KehuXiangq>
 
     @Before fun reset() {
         Backend.server.reset()
@@ -41,7 +43,8 @@ class KehuXiangqTest {
 
     private fun open() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), KehuXiangq::class.java).putExtra("id", id)
-        activity = Robolectric.buildActivity(KehuXiangq::class.java, intent).setup().get()
+        screen = Robolectric.buildActivity(KehuXiangq::class.java, intent).setup()
+        activity = screen.get()
         Backend.waitFor { activity.binding.trueName.text.toString() == "张三" }
     }
 
@@ -110,6 +113,12 @@ class KehuXiangqTest {
 
     @Test
     fun copyPhone() {
+        // the details are refused (no such customer): nothing to copy
+        val missing = Robolectric.buildActivity(KehuXiangq::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), KehuXiangq::class.java).putExtra("id", "0")).setup().get()
+        Backend.waitFor { ShadowToast.getTextOfLatestToast() == "客户不存在" }
+        missing.binding.fuzhi.performClick()
+        assertEquals("客户不存在", ShadowToast.getTextOfLatestToast())
         open()
         activity.binding.fuzhi.performClick()
         val clip = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -118,12 +127,19 @@ class KehuXiangqTest {
     }
 
     @Test
-    fun editOpensKehuaddWithId() {
+    fun editOpensKehuaddWithIdAndTheDetailsReload() {
         open()
+        Backend.waitFor { activity.binding.biaoqRecyclerView.childCount == 2 }
         activity.binding.bianji.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(Kehuadd::class.java.name, next.component!!.className)
         assertEquals(id, next.getStringExtra("id"))
+        // the edit renamed the customer and removed every tag; back on the details, no tag is left
+        Backend.post("/niuniuapp/customer/editcus", "session_id" to session, "customer_id" to id, "true_name" to "张三丰",
+            "phone" to "13900000001", "label" to "", "is_add_wechat" to "0")
+        screen.pause().resume()
+        Backend.waitFor { activity.binding.trueName.text.toString() == "张三丰" }
+        waitTicking { activity.binding.biaoqRecyclerView.childCount == 0 }
     }
 
     @Test

@@ -79,6 +79,8 @@ class KehuaddTest {
     @Test
     fun editPrefilledFromDesc() {
         val id = addCustomer(session, "张三", "13900000001", "2", "VIP,老客户")
+        Backend.post("/niuniuapp/customer/editcus", "session_id" to session, "customer_id" to id, "true_name" to "张三",
+            "phone" to "13900000001", "label" to "VIP,老客户", "industry" to "教育", "is_add_wechat" to "1")
         val a = open("id" to id)
         val b = a.binding
         Backend.waitFor { b.name.text.toString() == "张三" }
@@ -97,6 +99,8 @@ class KehuaddTest {
         assertEquals("张三丰", d.getString("true_name"))
         assertEquals("VIP,老客户", d.getString("label"))
         assertEquals("2", d.getString("follow_status"))
+        // the WeChat flag, not picked again, is sent back as it was
+        assertEquals("1", d.getString("is_add_wechat"))
     }
 
     @Test

@@ -110,6 +110,9 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
             scopeNetLife {
                 binding.refreshLayout.finishLoadMore(500)
                 DaihuListCoroutine(this@Daihu).run(this)
+            }.catch {
+                // The request failed after run() raised the page, so it is lowered again.
+                page--
             }
         }
     }
@@ -373,7 +376,7 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
                     dialog.show()
                     XXPermissions.with(requireContext())
                         .permission(Manifest.permission.CALL_PHONE)
-                        .request(DialPermissionCallback(this@Daihu))
+                        .request(DialPermissionCallback(this@Daihu, dialog))
                 }
             }
         }

@@ -27,7 +27,7 @@ internal class DaihuListCoroutine(private val daihu: Daihu) {
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun run(scope: CoroutineScope) {
         // The page is bumped before the request so it asks for the next page, e.g. page 3 requests
-        // 4.
+        // 4. A code other than 200 rolls it back, as an empty page does.
         daihu.page++
         val getdaihuList = Api.getdaihuList
         val s = NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
@@ -76,6 +76,7 @@ internal class DaihuListCoroutine(private val daihu: Daihu) {
                 daihu.binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         } else {
+            daihu.page--
             Toaster.show(JSONObject(s).getString("msg"))
         }
     }

@@ -1,12 +1,14 @@
 package com.example.niuniuwaihu.Frag
 
+import android.app.Dialog
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.hjq.toast.Toaster
 
-class DialPermissionCallback(private val daihu: Daihu) : OnPermissionCallback {
+class DialPermissionCallback(private val daihu: Daihu, private val dialog: Dialog) : OnPermissionCallback {
 
     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+        dialog.dismiss()
 
         // 判断请求是否成功
         if (!allGranted) {
@@ -20,6 +22,7 @@ class DialPermissionCallback(private val daihu: Daihu) : OnPermissionCallback {
     }
 
     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+        dialog.dismiss()
 
         if (doNotAskAgain) {
             Toaster.show("被永久拒绝授权，请手动授予拨打电话权限")

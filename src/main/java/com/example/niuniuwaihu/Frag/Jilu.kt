@@ -19,6 +19,7 @@ import com.example.niuniuwaihu.Activity.Kehuadd
 import com.example.niuniuwaihu.Base.BaseFragment
 import com.example.niuniuwaihu.Other.Api
 import com.example.niuniuwaihu.Other.utils
+import com.example.niuniuwaihu.R
 import com.example.niuniuwaihu.databinding.FragmentJiluBinding
 import com.example.niuniuwaihu.databinding.ItemJiluBinding
 import com.google.gson.Gson
@@ -99,7 +100,8 @@ class Jilu : BaseFragment<FragmentJiluBinding>() {
         binding.refreshLayout.setOnLoadMoreListener {
             scopeNetLife {
                 // The page number is raised before the request, so this request asks for the page
-                // after the one already shown.
+                // after the one already shown. It is lowered again when the request fails or the
+                // code is not 200.
                 page++
                 val data = Post<String>(Api.gettonghuaList) {
                     param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
@@ -124,8 +126,13 @@ class Jilu : BaseFragment<FragmentJiluBinding>() {
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 } else {
+                    page--
+                    binding.refreshLayout.finishLoadMore(false)
                     Toaster.show(jsonObject.getString("msg"))
                 }
+            }.catch {
+                page--
+                binding.refreshLayout.finishLoadMore(false)
             }
         }
     }
@@ -240,6 +247,7 @@ class Jilu : BaseFragment<FragmentJiluBinding>() {
                 holder.bind.huchu.setTextColor(Color.RED)
             } else {
                 holder.bind.huchu.text = mylist[position].duration.toString() + "秒"
+                holder.bind.huchu.setTextColor(requireContext().getColor(R.color.cise))
             }
             holder.bind.time.text = mylist[position].create_time
             holder.bind.fuzhi.setOnClickListener {

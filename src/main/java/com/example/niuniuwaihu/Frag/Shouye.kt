@@ -242,7 +242,7 @@ class Shouye : BaseFragment<FragmentShouyeBinding>(), CustomAdapt {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Volume 60 on ToneGenerator's 0–100 scale, on the DTMF stream. It is released in
-        // onDestroy.
+        // onDestroyView, so a recreated view makes a new one.
         toneGenerator = ToneGenerator(AudioManager.STREAM_DTMF, 60)
         binding.yi.setOnClickListener(this)
         binding.er.setOnClickListener(this)
@@ -310,7 +310,7 @@ class Shouye : BaseFragment<FragmentShouyeBinding>(), CustomAdapt {
                 val clipboardData = clipboardManager.primaryClip
 
                 // 将剪贴板数据转换为文本
-                if (clipboardData.toString().isNotEmpty()) {
+                if (clipboardData != null && clipboardData.itemCount > 0) {
                     val clipboardItem = clipboardData?.getItemAt(0)
                     val pastedText = clipboardItem?.text?.toString()
 
@@ -443,6 +443,7 @@ class Shouye : BaseFragment<FragmentShouyeBinding>(), CustomAdapt {
                             .permission(CALL_PHONE)
                             .request(object : OnPermissionCallback {
                                 override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                                    dialog.dismiss()
                                     // The call goes ahead only when every requested permission was
                                     // granted.
                                     if (!allGranted) {
@@ -454,6 +455,7 @@ class Shouye : BaseFragment<FragmentShouyeBinding>(), CustomAdapt {
                                 }
 
                                 override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                                    dialog.dismiss()
                                     // If the user chose not to be asked again, the system will not
                                     // prompt again. The app opens the permission settings page
                                     // instead.
@@ -491,8 +493,8 @@ class Shouye : BaseFragment<FragmentShouyeBinding>(), CustomAdapt {
     /**
      * Frees the native tone generator that was created in onViewCreated.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // 释放资源，停止播放
         toneGenerator.release()
     }

@@ -64,6 +64,12 @@ class DaihuTest {
         assertEquals("13800000000", f.row(0).number.text.toString())
         assertEquals("客户0", f.row(0).name.text.toString())
         assertEquals("号码归属地", f.row(0).guishu.text.toString())
+        // refused (the session ended elsewhere): the page stays at 1
+        MMKV.defaultMMKV().encode("session_id", "stale")
+        Ui.pullUp(f.binding.refreshLayout)
+        Ui.toast("登录已失效，请重新登录")
+        assertEquals(1, f.page)
+        MMKV.defaultMMKV().encode("session_id", s)
         Ui.pullUp(f.binding.refreshLayout)
         f.shown(12)
         assertEquals(2, f.page)

@@ -5,6 +5,7 @@ import android.view.View
 import com.example.niuniuwaihu.Activity.Kehuadd
 import com.example.niuniuwaihu.Backend
 import com.example.niuniuwaihu.Frag.Jilu
+import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -60,6 +61,12 @@ class JiluTest {
         repeat(12) { Ui.call(s, "1380000%04d".format(it), 10) }
         val (_, f) = Ui.tab<Jilu>(2)
         f.shown(10)
+        // refused (the session ended elsewhere): the page stays at 1
+        MMKV.defaultMMKV().encode("session_id", "stale")
+        Ui.pullUp(f.binding.refreshLayout)
+        Ui.toast("登录已失效，请重新登录")
+        assertEquals(1, f.page)
+        MMKV.defaultMMKV().encode("session_id", s)
         Ui.pullUp(f.binding.refreshLayout)
         f.shown(12)
         assertEquals("13800000000", f.mylist.last().callednumber)

@@ -14,6 +14,7 @@ import com.example.niuniuwaihu.R
 import com.example.niuniuwaihu.calling.Ui.press
 import com.example.niuniuwaihu.calling.Ui.text
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -73,10 +74,13 @@ class ShouyeTest {
         val (a, f) = Ui.tab<Shouye>(0)
         f.binding.ling.performClick()
         f.binding.bohao.performClick()
-        assertEquals("拨号权限使用说明", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.title).text.toString())
+        val explanation = ShadowDialog.getLatestDialog()
+        assertEquals("拨号权限使用说明", explanation.findViewById<TextView>(R.id.title).text.toString())
         shadowOf(a.packageManager).setShouldShowRequestPermissionRationale(CALL_PHONE, true)
         Ui.answer(a, false)
         Ui.toast("获取拨打电话权限失败")
+        // the explanation goes once the prompt is answered
+        assertFalse(explanation.isShowing)
         f.binding.bohao.performClick()
         shadowOf(a.packageManager).setShouldShowRequestPermissionRationale(CALL_PHONE, false)
         Ui.answer(a, false)

@@ -9,6 +9,7 @@ class CountdownUtil(private val duration: Long, private val interval: Long) {
     private var onTickListener: ((Long) -> Unit)? = null
 
     fun startCountdown() {
+        timer?.cancel()
         timer = object : CountDownTimer(duration, interval) {
             override fun onTick(millisUntilFinished: Long) {
                 // 在这里处理收到的tick事件

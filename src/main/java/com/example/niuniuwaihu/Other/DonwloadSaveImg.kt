@@ -39,7 +39,7 @@ object DonwloadSaveImg {
 
 
     fun donwloadImg(context: Context?, filePaths: Array<String>) {
-        DonwloadSaveImg.context = context
+        DonwloadSaveImg.context = context?.applicationContext
         filePath = filePaths
         mSaveDialog = ProgressDialog.show(
             context,
@@ -65,13 +65,14 @@ object DonwloadSaveImg {
                     val inStream = bitmapUrl.openStream()
                     mBitmap = BitmapFactory.decodeStream(inStream)
                     inStream.close()
-                }
+                } else continue
                 saveFile(mBitmap)
                 mSaveMessage = "图片保存成功！"
             } catch (e: IOException) {
                 mSaveMessage = "图片保存失败！"
                 e.printStackTrace()
             } catch (e: Exception) {
+                mSaveMessage = "图片保存失败！"
                 e.printStackTrace()
             }
         }
@@ -83,17 +84,18 @@ object DonwloadSaveImg {
      */
     @Throws(IOException::class)
     fun saveFile(bm: Bitmap?) {
-        val dirFile = File(Environment.getExternalStorageDirectory().path)
+        val dirFile = File(Environment.getExternalStorageDirectory().path + "/" + Environment.DIRECTORY_DCIM + "/Camera")
         if (!dirFile.exists()) {
-            dirFile.mkdir()
+            dirFile.mkdirs()
         }
         val myCaptureFile = File(
             Environment.getExternalStorageDirectory().path + "/" +
                     Environment.DIRECTORY_DCIM +
                     "/Camera" + "/" + UUID.randomUUID().toString() + ".jpg"
         )
+        val bitmap = bm!!
         val bos = BufferedOutputStream(FileOutputStream(myCaptureFile))
-        bm!!.compress(Bitmap.CompressFormat.JPEG, 80, bos)
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos)
         bos.flush()
         bos.close()
 

@@ -1,5 +1,7 @@
 package com.example.niuniuwaihu.Other;
 
+import android.util.Log;
+
 /**
  * Re-indents by scanning characters, not by parsing. Malformed input is never rejected, only laid
  * out as well as the braces allow.
@@ -101,10 +103,11 @@ public class JsonFormat {
         // Slice length shrinks with the tag: a 5-character tag gives 1996.
         int max_str_length = 2001 - tag.length();
         while (msg.length() > max_str_length) {
-            msg.substring(0, max_str_length);
+            Log.i(tag, msg.substring(0, max_str_length));
             msg = msg.substring(max_str_length);
         }
         //剩余部分
         msg = empty + msg;
+        Log.i(tag, msg);
     }
 }

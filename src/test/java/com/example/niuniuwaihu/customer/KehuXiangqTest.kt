@@ -32,8 +32,8 @@ class KehuXiangqTest {
     private val phone = "13800000001"
     private lateinit var session: String
     private lateinit var id: String
-    private lateinit var activity: KehuXiangq
     private lateinit var screen: ActivityController<KehuXiangq>
+    private val activity get() = screen.get()
 
     @Before fun reset() {
         Backend.server.reset()
@@ -44,7 +44,6 @@ class KehuXiangqTest {
     private fun open() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), KehuXiangq::class.java).putExtra("id", id)
         screen = Robolectric.buildActivity(KehuXiangq::class.java, intent).setup()
-        activity = screen.get()
         Backend.waitFor { activity.binding.trueName.text.toString() == "张三" }
     }
 

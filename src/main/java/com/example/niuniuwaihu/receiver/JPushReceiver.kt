@@ -45,16 +45,16 @@ class JPushReceiver : JPushMessageService() {
                     val info = Post<String>(Api.getUser) {
                         param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
                     }.await()
-                    val info1 = JSONObject(info)
-                    val info2 = info1.getJSONObject("data")
-                    val info3 = info2.getString("cer_status")
+                    val infoJson = JSONObject(info)
+                    val data = infoJson.getJSONObject("data")
+                    val cerStatus = data.getString("cer_status")
                     if (ContextCompat.checkSelfPermission(
                             context,
                             Manifest.permission.CALL_PHONE
                         ) == PackageManager.PERMISSION_GRANTED
                     ) {
                         utils.Apiboda(
-                            info3.toInt(),
+                            cerStatus.toInt(),
                             context,
                             phone
                         )

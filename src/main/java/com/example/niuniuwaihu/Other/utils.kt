@@ -39,7 +39,7 @@ object utils {
      * type is the real-name status. 0, 1 and 3 show a dialog leading to Shiming, and 2 dials
      * phoneNum.
      */
-    fun Apiboda(type: Int, context: Context,  phoneNum: String) {
+    fun dialByCerStatus(type: Int, context: Context,  phoneNum: String) {
         when (type) {
             0 -> {
                 MaterialDialog.Builder(context)
@@ -258,7 +258,7 @@ object utils {
                         val cer_statusget =
                             JSONObject(userget).getJSONObject("data").getString("cer_status")
                         // Only "0", "1" and "3" stop with a dialog. "2" or any other value goes on
-                        // to the call, the same as type 2 in Apiboda.
+                        // to the call, the same as type 2 in dialByCerStatus.
                         when (cer_statusget) {
                             "0" -> {
                                 MaterialDialog.Builder(context)

@@ -53,7 +53,7 @@ class JPushReceiver : JPushMessageService() {
                             Manifest.permission.CALL_PHONE
                         ) == PackageManager.PERMISSION_GRANTED
                     ) {
-                        utils.Apiboda(
+                        utils.dialByCerStatus(
                             cerStatus.toInt(),
                             context,
                             phone

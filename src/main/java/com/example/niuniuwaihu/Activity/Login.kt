@@ -46,7 +46,7 @@ class Login : BaseActivity<ActivityLoginBinding>(), CustomAdapt {
         quickLogin.init(this, "YOUR_YIDUN_BUSINESS_ID")
         //授权页配置
         quickLogin.setUnifyUiConfig(
-            YidunConfigs.getDConfig(
+            YidunConfigs.getDialogConfig(
                 context = this,
                 listener = {
                         context,view->

@@ -15,24 +15,24 @@ object YidunConfigs {
     /**
      * 弹窗模式授权页配置，带自定义关闭按钮
      */
-    fun getDConfig(context: Context,listener:LoginUiHelper.CustomViewListener): UnifyUiConfig {
+    fun getDialogConfig(context: Context,listener:LoginUiHelper.CustomViewListener): UnifyUiConfig {
 
         /**
          * 授权页自定义关闭按钮
          */
-        val customBtn1 = ImageView(context)
-        customBtn1.setImageResource(R.mipmap.d_tuichu)
-        customBtn1.scaleType = ImageView.ScaleType.FIT_XY
-        customBtn1.setBackgroundColor(Color.TRANSPARENT)
-        val params1 = RelativeLayout.LayoutParams(55, 55)
+        val closeBtn = ImageView(context)
+        closeBtn.setImageResource(R.mipmap.d_tuichu)
+        closeBtn.scaleType = ImageView.ScaleType.FIT_XY
+        closeBtn.setBackgroundColor(Color.TRANSPARENT)
+        val closeBtnParams = RelativeLayout.LayoutParams(55, 55)
 
 
-        params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
+        closeBtnParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
         // 垂直居中
-        params1.addRule(RelativeLayout.CENTER_VERTICAL)
+        closeBtnParams.addRule(RelativeLayout.CENTER_VERTICAL)
         // 设置右边距
-        params1.rightMargin = 50
-        customBtn1.layoutParams = params1
+        closeBtnParams.rightMargin = 50
+        closeBtn.layoutParams = closeBtnParams
 
         // 使用Kotlin的方式将double转换为int
         val dialogWidth = (getScreenWidth(context) * 0.80).toInt()
@@ -132,7 +132,7 @@ object YidunConfigs {
             // 弹窗授权页模式下,协议界面是否展示为弹窗
             .setProtocolDialogMode(false)
             .addCustomView(
-                customBtn1,
+                closeBtn,
                 "close_btn",
                 1, listener
             ).build(context)

@@ -97,7 +97,7 @@ class Xinwen : BaseFragment<FragmentXinwenBinding>() {
         // scopeNetLife ties this request to the fragment's lifecycle, so the response is not
         // handled after the view is gone.
         scopeNetLife {
-            val order = Post<String>(Api.getlist) {
+            val order = Post<String>(Api.getNewsList) {
                 // decodeString returns null when no session_id has been stored, so the request is
                 // then sent without a usable session.
                 param("session_id", MMKV.defaultMMKV().decodeString("session_id"))

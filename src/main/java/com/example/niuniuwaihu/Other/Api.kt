@@ -28,7 +28,7 @@ object Api {
     val getList = "/niuniuapp/article/list"
 
     //获取浏览-我的-获取新闻列表
-    val getlist = "/niuniuapp/news/list"
+    val getNewsList = "/niuniuapp/news/list"
 
     //获取全局配置
     val getConfig = "/niuniuapp/config/sysConfig"

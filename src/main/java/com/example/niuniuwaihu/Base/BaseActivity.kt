@@ -38,12 +38,12 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), View.OnClick
         // argument; otherwise binding is never set, no content view is applied, and reading
         // binding throws.
         if (type is ParameterizedType) {
-            val method = type.actualTypeArguments[0] as Class<*>
+            val bindingClass = type.actualTypeArguments[0] as Class<*>
             // The binding class's static inflate(LayoutInflater) is invoked, hence the null
             // receiver; the view is inflated without a parent.
-            val invoke = method.getMethod("inflate", LayoutInflater::class.java)
+            val inflated = bindingClass.getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, layoutInflater)
-            binding = invoke as T
+            binding = inflated as T
             setContentView(binding.root)
         }
         //设置状态栏样式

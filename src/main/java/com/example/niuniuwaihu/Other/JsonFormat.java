@@ -12,7 +12,7 @@ public class JsonFormat {
     /**
      * One indent step is six spaces; level 2 gives twelve.
      */
-    private final static String empty = "      ";
+    private final static String indent = "      ";
 
     /**
      * 格式化json数据
@@ -28,16 +28,16 @@ public class JsonFormat {
                 switch (jsonChar[i]) {
                     case '{':
                     case '[':
-                        jsonForMatStr.append(jsonChar[i]).append('\n').append(getEmpty(++level));
+                        jsonForMatStr.append(jsonChar[i]).append('\n').append(getIndent(++level));
                         break;
                     case '}':
                     case ']':
-                        // With more closers than openers, level goes below zero, and getEmpty then
+                        // With more closers than openers, level goes below zero, and getIndent then
                         // adds no indent.
-                        jsonForMatStr.append('\n').append(getEmpty(--level)).append(jsonChar[i]);
+                        jsonForMatStr.append('\n').append(getIndent(--level)).append(jsonChar[i]);
                         break;
                     case ',':
-                        jsonForMatStr.append(',').append('\n').append(getEmpty(level));
+                        jsonForMatStr.append(',').append('\n').append(getIndent(level));
                         break;
                     // Copies a quoted string as-is, so braces and commas inside it are not
                     // reformatted. An unclosed string runs to the end of the input.
@@ -86,10 +86,10 @@ public class JsonFormat {
         }
     }
 
-    private static String getEmpty(final int level) {
+    private static String getIndent(final int level) {
         StringBuilder levelStr = new StringBuilder();
         for (int levelI = 0; levelI < level; levelI++) {
-            levelStr.append(empty);
+            levelStr.append(indent);
         }
         return levelStr.toString();
     }
@@ -107,7 +107,7 @@ public class JsonFormat {
             msg = msg.substring(max_str_length);
         }
         //剩余部分
-        msg = empty + msg;
+        msg = indent + msg;
         Log.i(tag, msg);
     }
 }

@@ -31,15 +31,15 @@ public final class TvBinding implements ViewBinding {
     }
 
     /**
-     * Inflates detached, then adds to viewGroup only when z is true; z true with a null viewGroup
-     * throws.
+     * Inflates detached, then adds to viewGroup only when attachToParent is true; attachToParent
+     * true with a null viewGroup throws.
      */
-    public static TvBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View parser = layoutInflater.inflate(R.layout.tv, viewGroup, false);
-        if (z) {
-            viewGroup.addView(parser);
+    public static TvBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.tv, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(parser);
+        return bind(root);
     }
 
     @Override

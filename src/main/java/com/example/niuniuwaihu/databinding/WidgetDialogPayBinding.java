@@ -24,44 +24,44 @@ public final class WidgetDialogPayBinding implements ViewBinding {
     public final TextView money;
     private final LinearLayout rootView;
 
-    private WidgetDialogPayBinding(LinearLayout linearLayout, AppCompatCheckBox appCompatCheckBox, AppCompatCheckBox appCompatCheckBox2, RoundButton roundButton, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, TextView textView) {
-        this.rootView = linearLayout;
-        this.checkWx = appCompatCheckBox;
-        this.checkzhifu = appCompatCheckBox2;
-        this.dianji = roundButton;
-        this.llAlipay = linearLayout2;
-        this.llContainer = linearLayout3;
-        this.llWechat = linearLayout4;
-        this.money = textView;
+    private WidgetDialogPayBinding(LinearLayout rootView, AppCompatCheckBox checkWx, AppCompatCheckBox checkzhifu, RoundButton dianji, LinearLayout llAlipay, LinearLayout llContainer, LinearLayout llWechat, TextView money) {
+        this.rootView = rootView;
+        this.checkWx = checkWx;
+        this.checkzhifu = checkzhifu;
+        this.dianji = dianji;
+        this.llAlipay = llAlipay;
+        this.llContainer = llContainer;
+        this.llWechat = llWechat;
+        this.money = money;
     }
 
     public static WidgetDialogPayBinding bind(View view) {
         // i always holds the ID of the view being looked up, so the exception below names the
         // first missing child; lookups stop at the first null.
         int i = R.id.checkWx;
-        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.checkWx);
-        if (appCompatCheckBox != null) {
+        AppCompatCheckBox checkWx = ViewBindings.findChildViewById(view, R.id.checkWx);
+        if (checkWx != null) {
             i = R.id.checkzhifu;
-            AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.checkzhifu);
-            if (appCompatCheckBox2 != null) {
+            AppCompatCheckBox checkzhifu = ViewBindings.findChildViewById(view, R.id.checkzhifu);
+            if (checkzhifu != null) {
                 i = R.id.dianji;
-                RoundButton roundButton = (RoundButton) ViewBindings.findChildViewById(view, R.id.dianji);
-                if (roundButton != null) {
+                RoundButton dianji = ViewBindings.findChildViewById(view, R.id.dianji);
+                if (dianji != null) {
                     i = R.id.ll_alipay;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_alipay);
-                    if (linearLayout != null) {
+                    LinearLayout llAlipay = ViewBindings.findChildViewById(view, R.id.ll_alipay);
+                    if (llAlipay != null) {
                         // The root itself serves as llContainer, so it is cast rather than looked
                         // up; a root that is not a LinearLayout throws ClassCastException.
-                        LinearLayout linearLayout2 = (LinearLayout) view;
+                        LinearLayout llContainer = (LinearLayout) view;
                         i = R.id.ll_wechat;
-                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_wechat);
-                        if (linearLayout3 != null) {
+                        LinearLayout llWechat = ViewBindings.findChildViewById(view, R.id.ll_wechat);
+                        if (llWechat != null) {
                             i = R.id.money;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.money);
-                            if (textView != null) {
-                                // linearLayout2 is passed twice, once as rootView and once as
+                            TextView money = ViewBindings.findChildViewById(view, R.id.money);
+                            if (money != null) {
+                                // llContainer is passed twice, once as rootView and once as
                                 // llContainer.
-                                return new WidgetDialogPayBinding(linearLayout2, appCompatCheckBox, appCompatCheckBox2, roundButton, linearLayout, linearLayout2, linearLayout3, textView);
+                                return new WidgetDialogPayBinding(llContainer, checkWx, checkzhifu, dianji, llAlipay, llContainer, llWechat, money);
                             }
                         }
                     }
@@ -77,14 +77,14 @@ public final class WidgetDialogPayBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static WidgetDialogPayBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static WidgetDialogPayBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is always false here so bind() gets the inflated root rather than the
-        // parent; attaching happens afterwards via addView when z is true.
-        View parser = layoutInflater.inflate(R.layout.widget_dialog_pay, viewGroup, false);
-        if (z) {
-            viewGroup.addView(parser);
+        // parent; attaching happens afterwards via addView when attachToParent is true.
+        View root = layoutInflater.inflate(R.layout.widget_dialog_pay, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(parser);
+        return bind(root);
     }
 
     @Override

@@ -224,7 +224,7 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
                                 Luban.with(context).load(source).ignoreBy(0).setCompressListener(PaizhaoCompressCallback2(listener, this@Daihu)).launch()
                             }
                         })
-                        .forResult(PaizhaoResultListener3())
+                        .forResult(PaizhaoResultListener())
                 } else if (index == 1) {//拍照
                     PictureSelector.create(this).openCamera(SelectMimeType.ofImage())
                         .setCompressEngine(object : CompressFileEngine {
@@ -236,7 +236,7 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
                                 Luban.with(context).load(source).ignoreBy(0).setCompressListener(PaizhaoCompressCallback4(listener, this@Daihu)).launch()
                             }
                         })
-                        .forResult(PaizhaoResultListener5())
+                        .forResult(PaizhaoResultListener())
                 }
             }
             .build()

@@ -6,7 +6,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 /**
  * Both callbacks do nothing, so picked media and cancellation are ignored here.
  */
-class PaizhaoResultListener3() :
+class PaizhaoResultListener() :
     OnResultCallbackListener<LocalMedia> {
     override fun onResult(result: ArrayList<LocalMedia>) {
     }

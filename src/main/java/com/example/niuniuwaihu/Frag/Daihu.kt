@@ -221,7 +221,7 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
                                 // Each source reports exactly once. On success it reports the
                                 // compressed file's path; on error it reports null for the
                                 // compressed path.
-                                Luban.with(context).load(source).ignoreBy(0).setCompressListener(PaizhaoCompressCallback2(listener, this@Daihu)).launch()
+                                Luban.with(context).load(source).ignoreBy(0).setCompressListener(PaizhaoCompressCallback(listener, this@Daihu)).launch()
                             }
                         })
                         .forResult(PaizhaoResultListener())
@@ -233,7 +233,7 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
                                 source: ArrayList<Uri>?,
                                 listener: OnKeyValueResultCallbackListener?
                             ) {
-                                Luban.with(context).load(source).ignoreBy(0).setCompressListener(PaizhaoCompressCallback4(listener, this@Daihu)).launch()
+                                Luban.with(context).load(source).ignoreBy(0).setCompressListener(PaizhaoCompressCallback(listener, this@Daihu)).launch()
                             }
                         })
                         .forResult(PaizhaoResultListener())

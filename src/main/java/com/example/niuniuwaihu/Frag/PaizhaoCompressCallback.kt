@@ -19,7 +19,7 @@ import com.hjq.toast.Toaster
  * Reports the compressed path back to the picker, then uploads the file and opens Shib with the
  * recognition results.
  */
-class PaizhaoCompressCallback2(private val call: OnKeyValueResultCallbackListener?,private val daihu: Daihu) :
+class PaizhaoCompressCallback(private val call: OnKeyValueResultCallbackListener?,private val daihu: Daihu) :
     OnNewCompressListener {
     override fun onStart() {
 

@@ -27,20 +27,20 @@ class PaizhaoCompressCallback(private val call: OnKeyValueResultCallbackListener
 
     override fun onSuccess(source: String, compressFile: File) {
         call?.onCallback(source, compressFile.absolutePath)
-        val fileInputStream1 = File(source).length()
-        val fileInputStream = compressFile.length()
+        File(source).length()
+        compressFile.length()
         // Cleared first so the list holds only results for this image.
         daihu.dataList.clear()
 
         // Upload the compressed image, then request recognition of the uploaded URL
         daihu.scopeDialog(null, false, Dispatchers.Main){
-            val async = withContext(Dispatchers.IO) { UploadPostCoroutine(Api.uploadimg, null, PhotoUploadBlock(compressFile)).run(this) }
+            val upload = withContext(Dispatchers.IO) { UploadPostCoroutine(Api.uploadimg, null, PhotoUploadBlock(compressFile)).run(this) }
             // The upload reply is read as raw JSON, and its code is compared as the string "200".
             // Any other code ends the flow with no message.
-            if(JSONObject(async).getString("code")!="200") return@scopeDialog
-            val string1 = JSONObject(async).getJSONObject("data").getString("url")
+            if(JSONObject(upload).getString("code")!="200") return@scopeDialog
+            val imageUrl = JSONObject(upload).getJSONObject("data").getString("url")
             // Recognition is sent the uploaded URL, not the local file.
-            val shibie = withContext(Dispatchers.IO) { RecognizePostCoroutine(Api.nndxocrimg, null, ImageParamsBlock(string1)).run(this) }
+            val shibie = withContext(Dispatchers.IO) { RecognizePostCoroutine(Api.nndxocrimg, null, ImageParamsBlock(imageUrl)).run(this) }
 
             if(shibie.code==200){
                daihu.dataList.addAll(shibie.data)

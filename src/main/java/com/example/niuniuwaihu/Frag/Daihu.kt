@@ -288,8 +288,7 @@ class Daihu : BaseFragment<FragmentDaihuBinding>() {
             // Config is fetched on every load, only to keep pc_url current for the "从电脑导入Excel"
             // dialog.
             val Info = Post<String>(Api.getConfig, null, InitInfoParams).await()
-            val pc_url1 = JSONObject(Info).getJSONObject("data").getString("pc_url")
-            pc_url=pc_url1
+            pc_url=JSONObject(Info).getJSONObject("data").getString("pc_url")
             val data = Post<String>(Api.getdaihuList) {
                 InitDataParams(this@Daihu).invoke(this)
             }.await()

@@ -29,12 +29,11 @@ import kotlin.reflect.typeOf
 internal class DaihuClearCoroutine(private val daihu: Daihu) {
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun run(scope: CoroutineScope) {
-        val clear = Api.clear
         val s = NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
             // Skips building the request if the scope is already cancelled.
             coroutineContext.ensureActive()
             val params = BodyRequest()
-            params.setPath(clear)
+            params.setPath(Api.clear)
             params.method = Method.POST
             params.setGroup(coroutineContext[CoroutineExceptionHandler])
             params.tag(null)

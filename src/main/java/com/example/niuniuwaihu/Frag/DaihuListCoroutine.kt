@@ -29,11 +29,10 @@ internal class DaihuListCoroutine(private val daihu: Daihu) {
         // The page is bumped before the request so it asks for the next page, e.g. page 3 requests
         // 4. A code other than 200 rolls it back, as an empty page does.
         daihu.page++
-        val getdaihuList = Api.getdaihuList
         val s = NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
             coroutineContext.ensureActive()
             val params = BodyRequest()
-            params.setPath(getdaihuList)
+            params.setPath(Api.getdaihuList)
             params.method = Method.POST
             params.setGroup(coroutineContext[CoroutineExceptionHandler])
             params.tag(null)

@@ -111,10 +111,8 @@ class Shouye : BaseFragment<FragmentShouyeBinding>(), CustomAdapt {
                     // 已实名且通过审核
                     // 处理拨打电话逻辑
 
-                    val apiUrl = Api.phonecall
-
                     // 在后台线程执行网络请求，获取API返回值
-                    val phonecallResultValue = Post<String>(apiUrl) {
+                    val phonecallResultValue = Post<String>(Api.phonecall) {
                         param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
                         // The number is sent exactly as typed, including any * or # the keypad
                         // added.
@@ -317,8 +315,7 @@ class Shouye : BaseFragment<FragmentShouyeBinding>(), CustomAdapt {
                     if (pastedText != null) {
                         // Only spaces are removed; other characters stay. The result is cut to 11
                         // characters, so "123 4567 8901 23" becomes "12345678901".
-                        val num = pastedText.replace(" ", "")
-                        var phoneNumber: String = num
+                        var phoneNumber: String = pastedText.replace(" ", "")
 
                         if (phoneNumber.length > 11) {
                             phoneNumber = phoneNumber.substring(0, 11)

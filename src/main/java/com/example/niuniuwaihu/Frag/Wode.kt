@@ -179,8 +179,7 @@ class Wode : BaseFragment<FragmentWodeBinding>(), CustomAdapt {
 
                     val content: String = dialog.inputEditText?.text.toString()
                     scopeNetLife {
-                        val update_call_phone = Api.updateCallPhone
-                        val updateCallPhone = Post<String>(update_call_phone) {
+                        val updateCallPhone = Post<String>(Api.updateCallPhone) {
                             param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
                             param("call_phone",content)
                         }.await()

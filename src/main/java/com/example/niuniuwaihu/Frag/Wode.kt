@@ -62,8 +62,8 @@ class Wode : BaseFragment<FragmentWodeBinding>(), CustomAdapt {
 
             // getJSONObject and getString throw if "data" or "pc_url" is absent, so pc_url then
             // keeps its previous value.
-            val queryJsonArray = JSONObject(diannan).getJSONObject("data")
-            pc_url = queryJsonArray.getString("pc_url")
+            val data = JSONObject(diannan).getJSONObject("data")
+            pc_url = data.getString("pc_url")
         }
     }
 
@@ -79,13 +79,13 @@ class Wode : BaseFragment<FragmentWodeBinding>(), CustomAdapt {
             // The code is compared as text. JSONObject.getString also turns a numeric code into
             // text, so a JSON 200 still matches "200". A code of 203 goes to utils.quanju, and any
             // other code shows the server's msg.
-            val string = JSONObject(user).getString("code")
-            if (string == "200") {
+            val code = JSONObject(user).getString("code")
+            if (code == "200") {
                 // When the code is 200 but "data" is missing or is not an object, this throws
                 // instead of leaving the page blank.
-                val optJSONObject = JSONObject(user).optJSONObject("data")!!
-                val optString = optJSONObject.optString("logo_img")
-                Glide.with(requireActivity()).load(optString).centerCrop().into(binding.imageView2)
+                val data = JSONObject(user).optJSONObject("data")!!
+                val logoImg = data.optString("logo_img")
+                Glide.with(requireActivity()).load(logoImg).centerCrop().into(binding.imageView2)
                 binding.denglu.text = "登录号码:" + JSONObject(user).optJSONObject("data")!!.optString("phone")
                 binding.zhujiao.text = "主叫号码:" +  JSONObject(user).optJSONObject("data")!!.optString("call_phone")
                 // Counts are shown as connected/called, e.g. d_conn 12 and d_call 30 give "12/30".
@@ -99,16 +99,16 @@ class Wode : BaseFragment<FragmentWodeBinding>(), CustomAdapt {
                 bind_company_id = JSONObject(user).optJSONObject("data")!!.optString("bind_company_id")
 
                 // optString gives "" for a missing key, so a missing end_time also shows "未购买".
-                val optString1 = JSONObject(user).optJSONObject("data")!!.optString("end_time")
+                val endTime = JSONObject(user).optJSONObject("data")!!.optString("end_time")
 
-                if (optString1.isNotEmpty()){
-                    binding.taocan.text = "套餐到期时间:"  + optString1
+                if (endTime.isNotEmpty()){
+                    binding.taocan.text = "套餐到期时间:"  + endTime
                 }else{
                     binding.taocan.text = "套餐到期时间：未购买"
                 }
 
 
-            }else if (string == "203") {
+            }else if (code == "203") {
                 utils.quanju(requireContext())
             } else {
                 Toaster.show(JSONObject(user).getString("msg"))

@@ -57,8 +57,8 @@ class Kehuf : BaseFragment<FragmentKehufBinding>()  {
         } else if (view == binding.ditu) {
             // If permission is already granted, the explanation dialog is skipped and the map
             // screen opens directly.
-            val dx = XXPermissions.isGranted(requireContext(),Permission.ACCESS_FINE_LOCATION)
-            if (dx) {
+            val granted = XXPermissions.isGranted(requireContext(),Permission.ACCESS_FINE_LOCATION)
+            if (granted) {
                 val intent = Intent(requireContext(),DituSJ::class.java)
                 startActivity(intent)
             } else {

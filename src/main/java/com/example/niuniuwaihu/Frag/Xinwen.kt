@@ -43,7 +43,7 @@ class Xinwen : BaseFragment<FragmentXinwenBinding>() {
         }
 
 
-        new_()
+        loadNews()
         initTab()
     }
 
@@ -93,23 +93,23 @@ class Xinwen : BaseFragment<FragmentXinwenBinding>() {
     class MyViewHolder(val bind: ItemShouyeFenleiBinding) : RecyclerView.ViewHolder(bind.root) {
 
     }
-    private fun new_() {
+    private fun loadNews() {
         // scopeNetLife ties this request to the fragment's lifecycle, so the response is not
         // handled after the view is gone.
         scopeNetLife {
-            val order = Post<String>(Api.getNewsList) {
+            val news = Post<String>(Api.getNewsList) {
                 // decodeString returns null when no session_id has been stored, so the request is
                 // then sent without a usable session.
                 param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
             }.await()
-            JsonFormat.format(order)
+            JsonFormat.format(news)
             // Only code "203" calls utils.quanju. Any code other than "200" or "203" shows the
             // server's msg. getString throws if "code" or "msg" is absent.
-            if (JSONObject(order).getString("code") == "200") {
-            } else if (JSONObject(order).getString("code") == "203"){
+            if (JSONObject(news).getString("code") == "200") {
+            } else if (JSONObject(news).getString("code") == "203"){
                 utils.quanju(requireContext())
             }else{
-                  Toaster.show(JSONObject(order).getString("msg"))
+                  Toaster.show(JSONObject(news).getString("msg"))
             }
         }
 

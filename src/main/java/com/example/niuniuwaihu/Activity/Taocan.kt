@@ -467,11 +467,11 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
                         // scopeDialog shows a loading dialog that cannot be cancelled while the
                         // order request runs.
                         scopeDialog(null, false, Dispatchers.Main) {
-                            payOrder(this@Taocan)
+                            dataAliPay(this@Taocan)
                         }
                     }else{
                         scopeDialog(null, false, Dispatchers.Main) {
-                            payOrder()
+                            dataWechatPay()
                         }
                     }
                 }else if(key=="3"){
@@ -482,22 +482,22 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
                     // with smsmeal_id.
                     if(dialogBinding.checkzhifu.isChecked){
                         scopeDialog(null, false, Dispatchers.Main) {
-                            fetchInfo()
+                            smsAliPay()
                         }
                     }else{
                         scopeDialog(null, false, Dispatchers.Main) {
-                            wechatPayCoroutine()(this)
+                            smsWechatPay()(this)
                         }
                     }
                 }else if(dialogBinding.checkzhifu.isChecked){
                     // Same flow, with the order sent to the package ap/wp endpoints using meal_id from
                     // the grid.
                     scopeDialog(null, false, Dispatchers.Main) {
-                        aliPayCoroutine()(this)
+                        mealAliPay()(this)
                     }
                 }else{
                     scopeDialog(null, false, Dispatchers.Main) {
-                        wxPayOrder(this)
+                        mealWechatPay(this)
                     }
                 }
             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import com.hjq.toast.Toaster
 
-fun Taocan.wechatPayCoroutine(): suspend CoroutineScope.() -> Unit = {
+fun Taocan.smsWechatPay(): suspend CoroutineScope.() -> Unit = {
         val pay = Post<String>(Api.duanxwp, block = wechatPayBlock()).await()
         JSONObject(pay).let {
             // The code must equal the string "200"; a missing code reads as empty and goes to the

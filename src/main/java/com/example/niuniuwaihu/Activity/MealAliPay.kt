@@ -11,14 +11,14 @@ import com.hjq.toast.Toaster
 /**
  * getString throws if code, data or msg is absent, unlike optString in the WeChat path.
  */
-fun Taocan.aliPayCoroutine(): suspend CoroutineScope.() -> Unit = {
+fun Taocan.mealAliPay(): suspend CoroutineScope.() -> Unit = {
         val info = Post<String>(Api.aliP, block = aliPayInfoBlock()).await()
         if (JSONObject(info).getString("code") == "200") {
             val orderData = JSONObject(info).getString("data")
             // payV2 blocks, so it runs on its own thread; the result returns through mHandler
             // tagged SDK_PAY_FLAG.
             Thread {
-                val alipay = PayTask(this@aliPayCoroutine)
+                val alipay = PayTask(this@mealAliPay)
                 val result = alipay.payV2(orderData, true)
                 val msg = Message()
                 msg.what = SDK_PAY_FLAG

@@ -7,10 +7,10 @@ import org.json.JSONObject
 import com.drake.net.request.BodyRequest
 import com.hjq.toast.Toaster
 
-suspend fun Taocan.wxPayOrder(scope: CoroutineScope){
+suspend fun Taocan.mealWechatPay(scope: CoroutineScope){
     val wxMiniProgramPay = Api.wxP
     val pay: BodyRequest.() -> Unit = {
-        this@wxPayOrder.mealBlock()(this)
+        this@mealWechatPay.mealBlock()(this)
     }
     val post = scope.post(wxMiniProgramPay, block = pay).await()
     val jsonObject = JSONObject(post)

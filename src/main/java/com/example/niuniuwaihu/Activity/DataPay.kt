@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.coroutineScope
 
-suspend fun CoroutineScope.payOrder(taocan: Taocan) {
+suspend fun CoroutineScope.dataAliPay(taocan: Taocan) {
     val ap=Api.ap
     //得到支付宝订单
     val alipayData = NetDeferred(
@@ -50,7 +50,7 @@ suspend fun CoroutineScope.payOrder(taocan: Taocan) {
  * Sends the stored session id and this package's datameal_id; the response is parsed as a JSON
  * object.
  */
-suspend fun Taocan.payOrder() {
+suspend fun Taocan.dataWechatPay() {
     val json = coroutineScope {
         Post<String>(Api.wp) {
             param("session_id", MMKV.defaultMMKV().decodeString("session_id"))

@@ -9,7 +9,7 @@ import kotlinx.coroutines.coroutineScope
 import org.json.JSONObject
 import com.hjq.toast.Toaster
 
-suspend fun Taocan.fetchInfo() {
+suspend fun Taocan.smsAliPay() {
     val json = coroutineScope {
         Post<String>(Api.duanxap) {
             param("session_id", MMKV.defaultMMKV().decodeString("session_id"))

@@ -12,7 +12,7 @@ import com.hjq.toast.Toaster
  * getString throws if code, data or msg is absent, unlike optString in the WeChat path.
  */
 fun Taocan.mealAliPay(): suspend CoroutineScope.() -> Unit = {
-        val info = Post<String>(Api.aliP, block = aliPayInfoBlock()).await()
+        val info = Post<String>(Api.aliP, block = mealBlock()).await()
         if (JSONObject(info).getString("code") == "200") {
             val orderData = JSONObject(info).getString("data")
             // payV2 blocks, so it runs on its own thread; the result returns through mHandler

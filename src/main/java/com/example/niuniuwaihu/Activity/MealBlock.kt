@@ -4,7 +4,7 @@ import com.drake.net.request.BodyRequest
 import com.tencent.mmkv.MMKV
 
 /**
- * Builds the same session_id and meal_id fields as aliPayInfoBlock.
+ * Posts the stored session_id with meal_id, for both the Alipay and the WeChat order.
  */
 fun Taocan.mealBlock(): BodyRequest.() -> Unit = {
     param("session_id", MMKV.defaultMMKV().decodeString("session_id"))

@@ -8,7 +8,7 @@ import org.json.JSONObject
 import com.hjq.toast.Toaster
 
 fun Taocan.smsWechatPay(): suspend CoroutineScope.() -> Unit = {
-        val pay = Post<String>(Api.duanxwp, block = wechatPayBlock()).await()
+        val pay = Post<String>(Api.duanxwp, block = smsMealBlock()).await()
         JSONObject(pay).let {
             // The code must equal the string "200"; a missing code reads as empty and goes to the
             // msg branch.

@@ -4,9 +4,9 @@ import com.drake.net.request.BodyRequest
 import com.tencent.mmkv.MMKV
 
 /**
- * Posts the stored session_id with meal_id, the same fields as mealBlock.
+ * Posts the stored session_id with smsmeal_id rather than meal_id.
  */
-fun Taocan.aliPayInfoBlock(): BodyRequest.() -> Unit = {
+fun Taocan.smsMealBlock(): BodyRequest.() -> Unit = {
     param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
-    param("meal_id", meal_id)
+    param("smsmeal_id", smsmeal_id)
 }

@@ -199,7 +199,7 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
     private fun init(){
         scopeNetLife {
             val response = Post<String>(Api.gettaocList) {
-                InitSessionParams(this)
+                SessionParams(this)
             }.await()
 
             // org.json's getString turns a numeric code into text, so 200 and "200" compare equal
@@ -251,7 +251,7 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
     private fun shuju(){
         scopeNetLife {
             val response = Post<String>(Api.shujutaocan) {
-                DataSessionParams(this)
+                SessionParams(this)
             }.await()
             val code=JSONObject(response).getString("code")
             if(code=="200"){
@@ -292,7 +292,7 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
     private fun duanxin(){
         scopeNetLife {
             val response = Post<String>(Api.meal) {
-                DuanxinSessionParams(this)
+                SessionParams(this)
             }.await()
             val code=JSONObject(response).getString("code")
             if(code=="200"){

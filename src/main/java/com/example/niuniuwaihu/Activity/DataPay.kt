@@ -20,7 +20,7 @@ suspend fun CoroutineScope.dataAliPay(taocan: Taocan) {
     //得到支付宝订单
     val alipayData = NetDeferred(
         async(Dispatchers.IO + SupervisorJob()) {
-            payPost(url = ap, setting = PayParams(taocan = taocan))
+            postForString(url = ap, setting = PayParams(taocan = taocan))
         }
     ).await()
 

@@ -12,7 +12,7 @@ suspend fun CoroutineScope.fetchViewMap() {
     // completes.
     val viewMapData = NetDeferred(
         async(Dispatchers.IO + SupervisorJob()) {
-            dataPost(Api.viewMapPackage, null, SessionParams)
+            postForString(Api.viewMapPackage, null, SessionParams)
         }
     ).await()
 }

@@ -18,7 +18,7 @@ import com.drake.net.request.converter
 
 //接口
 @OptIn(ExperimentalStdlibApi::class)
-suspend inline fun CoroutineScope.dataPost(
+suspend inline fun CoroutineScope.postForString(
     url: String,
     tag: Any? = null,
     noinline setting: (BodyRequest.() -> Unit)? = null
@@ -28,7 +28,7 @@ suspend inline fun CoroutineScope.dataPost(
     val params = BodyRequest().apply {
         setPath(url)
         method = Method.POST
-        setGroup(this@dataPost.coroutineContext[CoroutineExceptionHandler])
+        setGroup(this@postForString.coroutineContext[CoroutineExceptionHandler])
         this.tag(tag)
         // Applied last, so the caller's setting can override url, method, config and tag.
         setting?.invoke(this)

@@ -16,18 +16,16 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.coroutineScope
 
 suspend fun CoroutineScope.dataAliPay(taocan: Taocan) {
-    val ap=Api.ap
     //得到支付宝订单
     val alipayData = NetDeferred(
         async(Dispatchers.IO + SupervisorJob()) {
-            postForString(url = ap, setting = PayParams(taocan = taocan))
+            postForString(url = Api.ap, setting = PayParams(taocan = taocan))
         }
     ).await()
 
     // Only code "200" goes on to payment. Any other code shows the server's msg as a toast.
     if (JSONObject(alipayData).getString("code") == "200") {
         val data = JSONObject(alipayData).getString("data")
-        "支付返回$data"
         // payV2 blocks, so it runs on a new thread. The result reaches taocan.mHandler tagged with
         // SDK_PAY_FLAG.
         val payRunnable = Runnable {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.SupervisorJob
 suspend fun CoroutineScope.fetchViewMap() {
     // Runs the blocking post on the IO dispatcher under a supervisor job, then suspends until it
     // completes.
-    val viewMapData = NetDeferred(
+    NetDeferred(
         async(Dispatchers.IO + SupervisorJob()) {
             postForString(Api.viewMapPackage, null, SessionParams)
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.coroutineScope
 
 suspend fun Taocan.fetchViewSms() {
     // The response is fetched but not used
-    val s = coroutineScope {
+    coroutineScope {
         // Only the stored session id is posted; no package id is sent.
         Post<String>(Api.viewSmsPackage) {
             param("session_id", MMKV.defaultMMKV().decodeString("session_id"))

@@ -4,17 +4,11 @@ import com.example.niuniuwaihu.Other.Api
 import com.tencent.mm.opensdk.modelpay.PayReq
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import com.drake.net.request.BodyRequest
 import com.hjq.toast.Toaster
 
 suspend fun Taocan.mealWechatPay(scope: CoroutineScope){
-    val wxMiniProgramPay = Api.wxP
-    val pay: BodyRequest.() -> Unit = {
-        this@mealWechatPay.mealBlock()(this)
-    }
-    val post = scope.post(wxMiniProgramPay, block = pay).await()
+    val post = scope.post(Api.wxP, block = mealBlock()).await()
     val jsonObject = JSONObject(post)
-    "微信支付返回${jsonObject}"
 
     // optString also turns a numeric 200 into "200", so either form of code takes the pay path.
     if (jsonObject.optString("code") == "200"){

@@ -19,8 +19,7 @@ suspend fun CoroutineScope.postOnClick(path: String, tag: Any?, block: (BodyRequ
     // Fails at once if the coroutine is already cancelled.
     coroutineContext.ensureActive()
     val params = BodyRequest()
-    val url = path
-    params.setPath(url)
+    params.setPath(path)
     params.method = Method.POST
     params.setGroup(coroutineContext[CoroutineExceptionHandler])
     params.tag(tag)

@@ -19,8 +19,7 @@ suspend fun CoroutineScope.postOnCreate(path: String, tag: Any?, block: (BodyReq
     // Fails at once if the coroutine is already cancelled.
     coroutineContext.ensureActive()
     val params = BodyRequest()
-    val url = path
-    params.setPath(url)
+    params.setPath(path)
     params.method = Method.POST
     params.setGroup(coroutineContext[CoroutineExceptionHandler])
     params.tag(tag)

@@ -99,7 +99,6 @@ class Zhuche: BaseActivity<ActivityZhucheBinding>() {
                             Toaster.showShort("手机号已注册，请返回登录或修改密码")
                             return@scopeDialog
                         }
-                    "注册获取的oaid%" + MMKV.defaultMMKV().decodeString("oaid")
                     val cellRegistration = Post<String>(Api.register) {
                         param("phone", binding.etUsername.text.toString())
                         param("yzm", binding.yanz.text.toString())
@@ -114,11 +113,9 @@ class Zhuche: BaseActivity<ActivityZhucheBinding>() {
                         return@scopeDialog
                     }
                     MMKV.defaultMMKV().encode("session_id",JSONObject(cellRegistration).getJSONObject("data").getString("session_id"))
-                    "储存的登录ID" + MMKV.defaultMMKV().decodeString("session_id")
                     MMKV.defaultMMKV().encode("phone",binding.etUsername.text.toString())
                     MMKV.defaultMMKV().removeValueForKey("pwd")
                     if (MMKV.defaultMMKV().decodeString("jiguang")!=null) {
-                        "存在极光id时" + MMKV.defaultMMKV().decodeString("jiguang")
                         Post<String>(Api.updateJPushId) {
                             param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
                             param("jiguang_id", MMKV.defaultMMKV().decodeString("jiguang"))
@@ -129,23 +126,23 @@ class Zhuche: BaseActivity<ActivityZhucheBinding>() {
                 }
             }else{
                 scopeDialog(null, false, Dispatchers.Main) {
-                    val vendorsUserScreen = Post<String>(Api.checkP) {
+                    val phoneNumberVerification = Post<String>(Api.checkP) {
                         param("phone", binding.etUsername.text.toString())
 
                     }.await()
-                    if (JSONObject(vendorsUserScreen).getJSONObject("data").getString("is_exist")=="0"){
+                    if (JSONObject(phoneNumberVerification).getJSONObject("data").getString("is_exist")=="0"){
                         Toaster.showShort("手机号还未注册，请先返回注册才修改密码")
                         return@scopeDialog
                     }
-                    val notPeachesUser = Post<String>(Api.updatePassword) {
+                    val passwordUpdate = Post<String>(Api.updatePassword) {
                         param("phone", binding.etUsername.text.toString())
                         param("yzm", binding.yanz.text.toString())
                         param("password", binding.etPassword.text.toString())
 
                     }.await()
 
-                    Toaster.showShort(JSONObject(notPeachesUser).getString("msg"))
-                    if (JSONObject(notPeachesUser).getString("code")=="200"){
+                    Toaster.showShort(JSONObject(passwordUpdate).getString("msg"))
+                    if (JSONObject(passwordUpdate).getString("code")=="200"){
                         MMKV.defaultMMKV().removeValueForKey("pwd")
                         MMKV.defaultMMKV().removeValueForKey("session_id")
                         startActivity(Intent(this@Zhuche,Login::class.java))

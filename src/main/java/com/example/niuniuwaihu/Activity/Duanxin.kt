@@ -16,18 +16,17 @@ import com.hjq.toast.Toaster
 class Duanxin : BaseActivity<ActivityDuanxinBinding>() {
     private fun init(){
         scopeNetLife {
-            val getUser=Api.getUser
-            val userInfo=Post<String>(getUser) {
+            val userInfo=Post<String>(Api.getUser) {
                 param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
             }
             val s=userInfo.await()
             // Code "200" shows sms_num, "203" goes to utils.quanju, and anything else toasts msg.
             // getString throws if "code" is absent.
-            val string= JSONObject(s).getString("code")
-            if (string=="200"){
+            val code= JSONObject(s).getString("code")
+            if (code=="200"){
                 // The !! throws when "data" is missing, even with code 200.
                 binding.number.text=JSONObject(s).optJSONObject("data")!!.optString("sms_num")
-            }else if (string=="203"){
+            }else if (code=="203"){
                 utils.quanju(this@Duanxin)
             }else{
                 Toaster.showShort(JSONObject(s).getString("msg"))

@@ -103,19 +103,19 @@ class Login : BaseActivity<ActivityLoginBinding>(), CustomAdapt {
             }
             scopeDialog(null, false, Dispatchers.Main) {
                 //用户登陆
-                val list = Post<String>(Api.login) {
+                val response = Post<String>(Api.login) {
                     param("phone", binding.etUsername.text.toString())
                     param("password", binding.etPassword.text.toString())
                     param("login_device", "5")
                 }.await()
-                val data = Gson().fromJson(list, login::class.java)
+                val data = Gson().fromJson(response, login::class.java)
                 this@Login.list.add(data.data)
 
-                if (JSONObject(list).getString("code") != "200") {
-                    Toaster.show(JSONObject(list).getString("msg"))
+                if (JSONObject(response).getString("code") != "200") {
+                    Toaster.show(JSONObject(response).getString("msg"))
                     return@scopeDialog
                 } else {
-                    MMKV.defaultMMKV().encode("session_id", JSONObject(list).getJSONObject("data").getString("session_id"))
+                    MMKV.defaultMMKV().encode("session_id", JSONObject(response).getJSONObject("data").getString("session_id"))
                     MMKV.defaultMMKV().encode("phone", binding.etUsername.text.toString())
                     MMKV.defaultMMKV().removeValueForKey("pwd")
                     //上传极光推送

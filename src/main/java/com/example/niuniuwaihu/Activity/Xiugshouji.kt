@@ -32,15 +32,15 @@ class Xiugshouji : BaseActivity<ActivityXiugshoujiBinding>() {
                 val dateTime = utils.getCurrentDateTime()
                 val sign= utils.md5Encrypt("SIGN_SALT_PLACEHOLDER"+binding.etUsername.text+"1"+dateTime+"SIGN_SALT_PLACEHOLDER")
                 scopeNetLife {
-                    val userInfo = Post<String>(Api.getYzm){
+                    val obtainVerificationCode = Post<String>(Api.getYzm){
                         param("phone",binding.etUsername.text.toString())
                         param("message_type","1")
                         param("send_time",String.format(dateTime, Date()))
                         param("sign",sign)
                     }.await()
 
-                    Toaster.show(JSONObject(userInfo).getString("msg"))
-                    if( JSONObject(userInfo).getString("code")=="200"){
+                    Toaster.show(JSONObject(obtainVerificationCode).getString("msg"))
+                    if( JSONObject(obtainVerificationCode).getString("code")=="200"){
                         binding.yanzhengma.isEnabled=false
                         binding.yanzhengma.backgroundTintList  = ColorStateList.valueOf(ContextCompat.getColor(this@Xiugshouji,R.color.colorAn))
                         countdownUtil.startCountdown()
@@ -72,15 +72,15 @@ class Xiugshouji : BaseActivity<ActivityXiugshoujiBinding>() {
                         return@scopeNetLife // 返回而不执行后续代码
 
                     }
-                    val userInfo = Post<String>(Api.updatePhone){
+                    val phoneUpdate = Post<String>(Api.updatePhone){
                         param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
                         param("phone",binding.etUsername.text.toString())
                         param("yzm",binding.yanz.text.toString())
                         param("password",binding.mima.text.toString())
                     }.await()
 
-                    Toaster.show(JSONObject(userInfo).getString("msg"))
-                    if( JSONObject(userInfo).getString("code")=="200"){
+                    Toaster.show(JSONObject(phoneUpdate).getString("msg"))
+                    if( JSONObject(phoneUpdate).getString("code")=="200"){
                         MMKV.defaultMMKV().encode("phone",binding.etUsername.text.toString())
                         MMKV.defaultMMKV().removeValueForKey("pwd")
                         this@Xiugshouji.onBackPressed()

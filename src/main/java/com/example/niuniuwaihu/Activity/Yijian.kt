@@ -32,19 +32,19 @@ class Yijian:BaseActivity<ActivityYijianBinding>() {
                 // Submits the feedback behind a non-cancelable loading dialog
                 scopeDialog(null, false, Dispatchers.Main) {
 
-                    val zhuce = Post<String>(Api.fankui) {
+                    val fankui = Post<String>(Api.fankui) {
                         param("session_id",MMKV.defaultMMKV().decodeString("session_id"))
                         param("content",binding.yijian.text.toString())
 
                     }.await()
                     // getString turns a numeric code into text, so both 200 and "200" count as
                     // success. A missing "code" key throws JSONException.
-                    if (JSONObject(zhuce).getString("code")=="200"){
+                    if (JSONObject(fankui).getString("code")=="200"){
                         Toaster.show("提交成功")
                         // The screen closes only on success, so typed feedback stays for a retry.
                         onBackPressed()
                     }else{
-                        Toaster.show(JSONObject(zhuce).getString("msg"))
+                        Toaster.show(JSONObject(fankui).getString("msg"))
 
                     }
                 }

@@ -416,7 +416,7 @@ class DxFasong : BaseActivity<ActivityDxFasongBinding>() {
                 listPopup.dismiss()
             }
             listPopup.setAnimStyle(3)
-            listPopup.setPreferredDirection(1)
+            listPopup.setPreferredDirection(XUIListPopup.DIRECTION_BOTTOM)
             listPopup.show(binding.daoru)
         } else if (view == binding.caogao) {
             // The draft screen answers under Caogao_CODE with the "sms_header", "content" and

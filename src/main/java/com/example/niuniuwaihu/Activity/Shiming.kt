@@ -25,15 +25,15 @@ class Shiming : BaseActivity<ActivityShimingBinding>() {
      * first().
      */
     private var mylist = mutableListOf<Wode.Data>()
-    private var id: String = "0"
+    private var cerStatus: String = "0"
     private var again: String = ""
     private fun init() {
 
         scopeNetLife {
-            var a =
+            var disableIndustry =
                 Post<String>(Api.getDisableIndustry) { param("session_id", MMKV.defaultMMKV().decodeString("session_id")) }.await()
-            binding.jinyong.text = JSONObject(a).getJSONObject("data").getString("content")
-            binding.jinyong1.text = JSONObject(a).getJSONObject("data").getString("content")
+            binding.jinyong.text = JSONObject(disableIndustry).getJSONObject("data").getString("content")
+            binding.jinyong1.text = JSONObject(disableIndustry).getJSONObject("data").getString("content")
             val str1 = binding.jinyong.text.toString()
             val spannableString = SpannableString(str1)
             // The red span covers exactly the two characters of the first "注：" in the text.
@@ -49,24 +49,24 @@ class Shiming : BaseActivity<ActivityShimingBinding>() {
             // Both notice labels share the same highlighted text.
             binding.jinyong1.text = spannableString;
 
-            var a1 =
+            var userInfo =
                 Post<String>(Api.getUser) { param("session_id", MMKV.defaultMMKV().decodeString("session_id")) }.await()
-            if (JSONObject(a1).getString("code") == "200") {
-                val barlist = Gson().fromJson(a1, Wode.wode::class.java)
+            if (JSONObject(userInfo).getString("code") == "200") {
+                val barlist = Gson().fromJson(userInfo, Wode.wode::class.java)
                 mylist.addAll(listOf(barlist.data))
 
 
                 // cer_status picks the panels: "0" and "3" show the editable form (weishi), while
                 // "1" and "2" show the read-only view (yishi).
-                id = mylist.first().cer_status
+                cerStatus = mylist.first().cer_status
                 //1审核中2已通过  3已驳回
-                if (id == "0"){
+                if (cerStatus == "0"){
                     binding.tonguo.visibility = View.GONE
                     binding.shenhe.visibility = View.GONE
                     binding.jujie.visibility = View.GONE
                     binding.weishi.visibility = View.VISIBLE
                     binding.yishi.visibility = View.GONE
-                }else if (id == "1"){
+                }else if (cerStatus == "1"){
                     binding.shenhe.visibility = View.VISIBLE
                     binding.tonguo.visibility = View.GONE
                     binding.jujie.visibility = View.GONE
@@ -78,7 +78,7 @@ class Shiming : BaseActivity<ActivityShimingBinding>() {
                     binding.hangy.setText(mylist.first().industry)
                     binding.huas.setText(mylist.first().open_speech)
 
-                }else if (id == "2"){
+                }else if (cerStatus == "2"){
                     binding.shenhe.visibility = View.GONE
                     binding.tonguo.visibility = View.VISIBLE
                     binding.jujie.visibility = View.GONE
@@ -90,7 +90,7 @@ class Shiming : BaseActivity<ActivityShimingBinding>() {
                     binding.hangy.setText(mylist.first().industry)
                     binding.huas.setText(mylist.first().open_speech)
 
-                }else if (id == "3"){
+                }else if (cerStatus == "3"){
                     binding.shenhe.visibility = View.GONE
                     binding.tonguo.visibility = View.GONE
                     binding.jujie.visibility = View.VISIBLE
@@ -117,10 +117,10 @@ class Shiming : BaseActivity<ActivityShimingBinding>() {
 
                 }
 
-            } else if (JSONObject(a1).getString("code") == "203") {
+            } else if (JSONObject(userInfo).getString("code") == "203") {
                 utils.quanju(this@Shiming)
             } else {
-                Toaster.show(JSONObject(a1).getString("msg"))
+                Toaster.show(JSONObject(userInfo).getString("msg"))
             }
 
         }
@@ -149,7 +149,7 @@ class Shiming : BaseActivity<ActivityShimingBinding>() {
 
                 // These are the editable fields that the "0" and "3" states show.
                 scopeNetLife {
-                    var a1 =
+                    var cerUpdate =
                         Post<String>(Api.updateCer)
                             { param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
                                 param("true_name", binding.name.text.toString())
@@ -158,12 +158,12 @@ class Shiming : BaseActivity<ActivityShimingBinding>() {
                                 param("open_speech", binding.huashu.text.toString())
 
                             }.await()
-                    if (JSONObject(a1).getString("code") == "200") {
+                    if (JSONObject(cerUpdate).getString("code") == "200") {
                         Toaster.show("提交成功")
                         // On success the screen closes; the status is not reloaded here.
                         onBackPressed()
                     } else {
-                        Toaster.show(JSONObject(a1).getString("msg"))
+                        Toaster.show(JSONObject(cerUpdate).getString("msg"))
                     }
                 }
 

@@ -716,7 +716,7 @@ class DituSJ: BaseActivity<ActivityDituBinding>(),
         val retrievedJson = MMKV.defaultMMKV().decodeString(key)
 
         // 将 JSON 字符串转换回 List<ditu>
-        val databaseList: MutableList<ditu> = Gson().fromJson(retrievedJson, WanchengAccountList().type)
+        val databaseList: MutableList<ditu> = Gson().fromJson(retrievedJson, DituListType().type)
         // Clearing happens only after the JSON has been stored under the key.
         tongji=0
         Bdtongji=0
@@ -816,7 +816,7 @@ class DituSJ: BaseActivity<ActivityDituBinding>(),
                 val retrievedJson = MMKV.defaultMMKV().decodeString(key)
 
                 // 将 JSON 字符串转换回 List<ditu>
-                val databaseList: MutableList<ditu> = Gson().fromJson(retrievedJson, TingzhiAccountList().type)
+                val databaseList: MutableList<ditu> = Gson().fromJson(retrievedJson, DituListType().type)
                 tongji=0
                 Bdtongji=0
                 Txtongji=0
@@ -875,7 +875,7 @@ class DituSJ: BaseActivity<ActivityDituBinding>(),
                 val retrievedJson = MMKV.defaultMMKV().decodeString(key.toString())
 
                 // 将 JSON 字符串转换回 List<ditu>
-                val databaseList: MutableList<ditu> = Gson().fromJson(retrievedJson, Tingzhi2AccountList().type)
+                val databaseList: MutableList<ditu> = Gson().fromJson(retrievedJson, DituListType().type)
                 tongji=0
                 Bdtongji=0
                 Txtongji=0

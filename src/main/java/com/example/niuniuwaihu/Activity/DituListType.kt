@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Gson type token for deserializing an ArrayList of DituSJ.ditu.
  */
-class TingzhiAccountList : TypeToken<ArrayList<DituSJ.ditu>>()
+class DituListType : TypeToken<ArrayList<DituSJ.ditu>>()

@@ -1,8 +1,0 @@
-package com.example.niuniuwaihu.Activity
-
-import com.google.gson.reflect.TypeToken
-
-/**
- * Gson type token for deserializing an ArrayList of DituSJ.ditu.
- */
-class Tingzhi2AccountList : TypeToken<ArrayList<DituSJ.ditu>>()

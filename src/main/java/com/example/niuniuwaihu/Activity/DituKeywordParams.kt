@@ -8,8 +8,8 @@ class DituKeywordParams(private val activity: DituSJ) : (BodyRequest) -> Unit {
     /**
      * Adds the stored session id and the current search keyword.
      */
-    override fun invoke(row: BodyRequest) {
-        row.param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
-        row.param("keyword", activity.keyWord)
+    override fun invoke(request: BodyRequest) {
+        request.param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
+        request.param("keyword", activity.keyWord)
     }
 }

@@ -7,7 +7,7 @@ object SessionParams : (BodyRequest) -> Unit {
     /**
      * Adds only the stored session id.
      */
-    override fun invoke(row: BodyRequest) {
-        row.param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
+    override fun invoke(request: BodyRequest) {
+        request.param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
     }
 }

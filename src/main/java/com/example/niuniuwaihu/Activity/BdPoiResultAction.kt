@@ -9,7 +9,6 @@ import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.core.PoiInfo
 import com.example.niuniuwaihu.Other.utils
 import com.example.niuniuwaihu.R
-import com.example.niuniuwaihu.databinding.ActivityDituBinding
 
 /**
  * Shows one page of Baidu POI results, recording and marking each entry that has a phone number,
@@ -23,22 +22,21 @@ class BdPoiResultAction(
 
     override fun invoke() {
         for (index in poiItems.indices) {
-            val address = poiItems[index].phoneNum.toString()
-            val theAddress = address.split(",".toRegex()).toTypedArray()
+            val phones = poiItems[index].phoneNum.toString()
+            val phoneParts = phones.split(",".toRegex()).toTypedArray()
             // split always returns at least one element, so index 0 exists; an empty phone string
             // gives a single empty part and the entry is skipped.
             // 同名且地址相同（高德的地址带省市区前缀）的商家已采集过，不再重复添加
-            if (theAddress[0] != "" && activity.DtList.none { it.name == poiItems[index].name && it.addr.endsWith(poiItems[index].address) }) {
+            if (phoneParts[0] != "" && activity.DtList.none { it.name == poiItems[index].name && it.addr.endsWith(poiItems[index].address) }) {
                 // Records that this page produced at least one entry with a number.
                 ispand = true
-                val name = "遍历第" + index + "个" + poiItems[index].name + "-" + poiItems[index].phoneNum
                 val detailAddress = poiItems[index].address
                 val phoneNums = poiItems[index].phoneNum.toString().split(",".toRegex()).toTypedArray()
                 var permanentNum: String? = null
                 // Takes the first part that utils.isPhoneNum accepts.
-                for (anAddress in phoneNums) {
-                    if (utils.isPhoneNum(anAddress)) {
-                        permanentNum = anAddress
+                for (phone in phoneNums) {
+                    if (utils.isPhoneNum(phone)) {
+                        permanentNum = phone
                         break
                     }
                 }
@@ -52,12 +50,12 @@ class BdPoiResultAction(
                 activity.runOnUiThread { activity.nameList.add(DituSJ.name(poiItems[index].name, permanentNum)) }
                 activity.Bdtongji++
                 activity.runOnUiThread {
-                    val cahtview = activity.tongji + activity.Bdtongji
-                    (activity.binding as ActivityDituBinding).tiao.text = cahtview.toString()
-                    (activity.binding as ActivityDituBinding).rbbdMap.text = "百度(${activity.Bdtongji})"
+                    val total = activity.tongji + activity.Bdtongji
+                    activity.binding.tiao.text = total.toString()
+                    activity.binding.rbbdMap.text = "百度(${activity.Bdtongji})"
                     // The row just appended to nameList is at index size - 1.
-                    (activity.binding as ActivityDituBinding).list.adapter?.notifyItemInserted(activity.nameList.size - 1)
-                    (activity.binding as ActivityDituBinding).list.scrollToPosition(activity.MyAdapter().itemCount - 1)
+                    activity.binding.list.adapter?.notifyItemInserted(activity.nameList.size - 1)
+                    activity.binding.list.scrollToPosition(activity.MyAdapter().itemCount - 1)
                 }
                 activity.DtList.add(
                     DituSJ.ditu(
@@ -71,20 +69,20 @@ class BdPoiResultAction(
                     LatLng(poiItems[index].location.latitude, poiItems[index].location.longitude)
                 val bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.mipmap.dingwei)
 
-                val one: OverlayOptions = MarkerOptions()
+                val marker: OverlayOptions = MarkerOptions()
                     .position(pos)
                     .icon(bitmapDescriptor)
                     .draggable(true)
                     .flat(true)
-                activity.mBaidumap!!.addOverlay(one)
-                val u10: MapStatusUpdate =
+                activity.mBaidumap!!.addOverlay(marker)
+                val update: MapStatusUpdate =
                     MapStatusUpdateFactory.newLatLng(
                         LatLng(
                             pos.latitude,
                             pos.longitude
                         )
                     )
-                activity.mBaidumap!!.animateMapStatus(u10)
+                activity.mBaidumap!!.animateMapStatus(update)
                 // A 300 ms pause per entry lets each marker and camera move show before the next
                 // one.
                 Thread.sleep(300)

@@ -10,7 +10,6 @@ import com.amap.api.maps2d.model.MarkerOptions
 import com.amap.api.services.core.PoiItem
 import com.example.niuniuwaihu.Other.utils
 import com.example.niuniuwaihu.R
-import com.example.niuniuwaihu.databinding.ActivityDituBinding
 
 /**
  * Handles one page of POI results. It sleeps 300 ms per entry, so running it on the main thread
@@ -21,19 +20,18 @@ internal class PoiResultTask(private val dituSJ: DituSJ, private val poiItems: A
     override fun invoke() {
         for (i in poiItems.indices) {
             val regex= ";"
-            val hh= poiItems[i].tel.toString()
+            val phones= poiItems[i].tel.toString()
             // Entries whose text before the first ';' is empty are skipped, e.g. ";0571123" and
             // "".
-            val resultA = hh.split(regex.toRegex()).toTypedArray()[0]
+            val resultA = phones.split(regex.toRegex()).toTypedArray()[0]
             // 已采集过的同名商家不再重复添加
             if (resultA != "" && dituSJ.DtList.none { it.name == poiItems[i].title }) {
-                "第"+i+"个"+poiItems[i].title+"-"+poiItems[i].tel
                 val address=poiItems[i].provinceName+poiItems[i].cityName+poiItems[i].adName+poiItems[i].snippet
                 dituSJ.tongji++
                 val phone:String
-                val hhh= poiItems[i].tel.toString()
+                val tel= poiItems[i].tel.toString()
                 val regex1= ";"
-                var result1 = hhh.split(regex1.toRegex()).toTypedArray()
+                var result1 = tel.split(regex1.toRegex()).toTypedArray()
                 var temp: String? = null
                 for (str in result1) {
                     if (utils.isPhoneNum(str)) {
@@ -50,25 +48,25 @@ internal class PoiResultTask(private val dituSJ: DituSJ, private val poiItems: A
                 utils.showToast(dituSJ,poiItems[i].title+"-"+phone)
                 DituSJ.name(poiItems[i].title,phone).let { dituSJ.runOnUiThread { dituSJ.nameList.add(it) } }
                 dituSJ.runOnUiThread{
-                    (dituSJ.binding as ActivityDituBinding).tiao.text=dituSJ.tongji.toString()
-                    (dituSJ.binding as ActivityDituBinding).rbgdMap.text=("高德("+dituSJ.tongji+")")
-                    (dituSJ.binding as ActivityDituBinding).list.adapter?.notifyItemInserted(dituSJ.nameList.size - 1)
-                    (dituSJ.binding as ActivityDituBinding).list.scrollToPosition(dituSJ.MyAdapter().itemCount - 1)
+                    dituSJ.binding.tiao.text=dituSJ.tongji.toString()
+                    dituSJ.binding.rbgdMap.text=("高德("+dituSJ.tongji+")")
+                    dituSJ.binding.list.adapter?.notifyItemInserted(dituSJ.nameList.size - 1)
+                    dituSJ.binding.list.scrollToPosition(dituSJ.MyAdapter().itemCount - 1)
                     }
                 DituSJ.ditu(poiItems[i].title,phone,address,false,true,false).let { dituSJ.DtList.add(it) }
-                val dining=poiItems[i].latLonPoint.toString()
+                val latLonText=poiItems[i].latLonPoint.toString()
                 // The point's text is read as "lat,lon": index 0 is latitude and index 1 is
                 // longitude.
-                val resultt1 = dining.split(",".toRegex()).toTypedArray()
+                val latLon = latLonText.split(",".toRegex()).toTypedArray()
                 dituSJ.aMap.addMarker(
-                    MarkerOptions().position(LatLng(resultt1[0].toDouble(), resultt1[1].toDouble()))
+                    MarkerOptions().position(LatLng(latLon[0].toDouble(), latLon[1].toDouble()))
                         .icon(
                             BitmapDescriptorFactory.fromBitmap(
                                 BitmapFactory.decodeResource(dituSJ.getResources(), R.mipmap.dingwei)
                             )
                         ).title(poiItems[i].title).draggable(true)
                 )
-                val latLng = LatLng(resultt1[0].toDouble(), resultt1[1].toDouble())
+                val latLng = LatLng(latLon[0].toDouble(), latLon[1].toDouble())
                 val update: CameraUpdate =
                     CameraUpdateFactory.newCameraPosition(CameraPosition(latLng, 11f, 0f, 30f))
                 dituSJ.aMap.animateCamera(update)

@@ -2,7 +2,6 @@ package com.example.niuniuwaihu.Activity
 
 import com.example.niuniuwaihu.Other.utils
 import com.example.niuniuwaihu.R
-import com.example.niuniuwaihu.databinding.ActivityDituBinding
 import com.tencent.lbssearch.`object`.result.SearchResultObject
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdate
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
@@ -22,22 +21,21 @@ class TxSearchResultAction(
 
     override fun invoke() {
         for (index in obj.data.indices) {
-            val address = obj.data[index].tel.toString()
-            val theaddress = address.split(";".toRegex()).toTypedArray()
+            val phones = obj.data[index].tel.toString()
+            val phoneParts = phones.split(";".toRegex()).toTypedArray()
             // split always returns at least one element; an empty tel gives a single empty part
             // and the entry is skipped.
             // 同名且地址相同（高德的地址带省市区前缀）的商家已采集过，不再重复添加
-            if (theaddress[0] != "" && activity.DtList.none { it.name == obj.data[index].title && it.addr.endsWith(obj.data[index].address) }) {
+            if (phoneParts[0] != "" && activity.DtList.none { it.name == obj.data[index].title && it.addr.endsWith(obj.data[index].address) }) {
                 ispand = true
-                val name = "第" + index + "个" + obj.data[index].title + "-" + obj.data[index].tel
                 val detailAddress = obj.data[index].address
                 activity.Txtongji++
                 val phoneNums = obj.data[index].tel.toString().split(";".toRegex()).toTypedArray()
                 var permanentNum: String? = null
                 // Takes the first ';'-separated part that utils.isPhoneNum accepts.
-                for (anAddress in phoneNums) {
-                    if (utils.isPhoneNum(anAddress)) {
-                        permanentNum = anAddress
+                for (phone in phoneNums) {
+                    if (utils.isPhoneNum(phone)) {
+                        permanentNum = phone
                         break
                     }
                 }
@@ -50,11 +48,11 @@ class TxSearchResultAction(
                 DituSJ.name(obj.data[index].title, permanentNum!!).let { activity.runOnUiThread { activity.nameList.add(it) } }
                 activity.runOnUiThread {
                     // The total shown sums the base count and both map providers' counts.
-                    val cahtview = activity.tongji + activity.Bdtongji + activity.Txtongji
-                    (activity.binding as ActivityDituBinding).tiao.text = cahtview.toString()
-                    (activity.binding as ActivityDituBinding).rbtxMap.text = "腾讯(${activity.Txtongji})"
-                    (activity.binding as ActivityDituBinding).list.adapter?.notifyItemInserted(activity.nameList.size - 1)
-                    (activity.binding as ActivityDituBinding).list.scrollToPosition(activity.MyAdapter().itemCount - 1)
+                    val total = activity.tongji + activity.Bdtongji + activity.Txtongji
+                    activity.binding.tiao.text = total.toString()
+                    activity.binding.rbtxMap.text = "腾讯(${activity.Txtongji})"
+                    activity.binding.list.adapter?.notifyItemInserted(activity.nameList.size - 1)
+                    activity.binding.list.scrollToPosition(activity.MyAdapter().itemCount - 1)
                 }
                 activity.DtList.add(
                     DituSJ.ditu(

@@ -73,7 +73,6 @@ class CjJilu : BaseActivity<ActivityCjJiluBinding>() {
 
             holder.bind.addr.text = Dt_list[position].addr
             holder.bind.time.text = Dt_list[position].time
-            "刷新" + Dt_list.size
 
             holder.bind.jilu.setOnClickListener {
                 // Only records passing the same "ditu" check used in init open Jieguo. Taps on

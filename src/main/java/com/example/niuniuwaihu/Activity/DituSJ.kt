@@ -468,21 +468,21 @@ class DituSJ: BaseActivity<ActivityDituBinding>(),
             val bitmap: BitmapDescriptor =
                 com.baidu.mapapi.map.BitmapDescriptorFactory.fromResource(R.mipmap.dingwei)
             //创建MarkerOptions,用于显示定位图标
-            val options5 = com.baidu.mapapi.map.MarkerOptions()
+            val marker = com.baidu.mapapi.map.MarkerOptions()
                 .position(center)
                 .icon(bitmap)
                 .draggable(true)
                 .flat(true)
-            mBaidumap!!.addOverlay(options5)
+            mBaidumap!!.addOverlay(marker)
             //设置地图状态
             mBaidumap!!.setMapStatus(mapStatusUpdate)
             //百度地图结束
 
             //腾讯地图开始=========
             // 设置地图中心点和缩放级别
-            val cameraPosition = com.tencent.tencentmap.mapsdk.maps.model.LatLng(weidu,jingdu)
+            val tencentCenter = com.tencent.tencentmap.mapsdk.maps.model.LatLng(weidu,jingdu)
             val cameraUpdate = com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory.newCameraPosition(
-                CameraPosition(cameraPosition, 15f, 0f, 0f) // 中心点、缩放级别、倾斜角度、旋转角度
+                CameraPosition(tencentCenter, 15f, 0f, 0f) // 中心点、缩放级别、倾斜角度、旋转角度
             )
 
             // 添加标记
@@ -872,7 +872,7 @@ class DituSJ: BaseActivity<ActivityDituBinding>(),
                 MMKV.defaultMMKV().encode(key, json)
 
                 // 从 MMKV 获取保存的 JSON 字符串
-                val retrievedJson = MMKV.defaultMMKV().decodeString(key.toString())
+                val retrievedJson = MMKV.defaultMMKV().decodeString(key)
 
                 // 将 JSON 字符串转换回 List<ditu>
                 val databaseList: MutableList<ditu> = Gson().fromJson(retrievedJson, DituListType().type)
@@ -922,7 +922,7 @@ class DituSJ: BaseActivity<ActivityDituBinding>(),
                     binding.caiji.text = "采集中...(点击停止)"
                     // Tells the server a search was started; the reply is not used.
                     scopeNetLife {
-                        val result = Post<String>(Api.searchNotify, block = DituKeywordParams(this@DituSJ)).await()
+                        Post<String>(Api.searchNotify, block = DituKeywordParams(this@DituSJ)).await()
                     }
                 }
             }else{

@@ -134,7 +134,6 @@ class GerenTJ : BaseActivity<ActivityGerenTjBinding>(), OnDatePickedListener {
             holder.bind.zongshichang.text ="通话总时长："+ List.get(position).duration
             holder.bind.juntonghua.text ="平均通话时长："+ List.get(position).avg_dur
             holder.bind.youxiao.text ="有效通话(>20秒)："+ List.get(position).effective_count
-            "刷新" + List.size
 
         }
     }
@@ -145,8 +144,7 @@ class GerenTJ : BaseActivity<ActivityGerenTjBinding>(), OnDatePickedListener {
      */
     private fun getUserBaseInfo() {
         scopeNetLife {
-            var url = Api.getUserBaseInfo
-            val success = Post<String>(url) {
+            val success = Post<String>(Api.getUserBaseInfo) {
                 param(
                     "session_id",
                     MMKV.defaultMMKV().decodeString("session_id")
@@ -188,8 +186,7 @@ class GerenTJ : BaseActivity<ActivityGerenTjBinding>(), OnDatePickedListener {
      */
     private fun getUserCallInfo() {
         scopeNetLife {
-            var url = Api.getUserCallInfo
-            val success = Post<String>(url) {
+            val success = Post<String>(Api.getUserCallInfo) {
                 param("appuser_id", appuser_id)
                 param(
                     "session_id",
@@ -233,8 +230,7 @@ class GerenTJ : BaseActivity<ActivityGerenTjBinding>(), OnDatePickedListener {
      */
     private fun getUserMonthInfo() {
         scopeNetLife {
-            var url = Api.getUserMonthInfo
-            val jilu = Post<Jilu>(url) {
+            val jilu = Post<Jilu>(Api.getUserMonthInfo) {
                 param("appuser_id", appuser_id)
                 param(
                     "session_id",

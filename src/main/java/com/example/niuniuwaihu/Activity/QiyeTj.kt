@@ -58,33 +58,33 @@ class QiyeTj:BaseActivity<ActivityQiyeTjBinding>() {
     }
     private fun getCompanyMonthInfo() {
         scopeNetLife {
-            val getCompanyBaseInfo = Post<qiye>(Api.getCompanyMonthInfo) {
+            val monthInfo = Post<qiye>(Api.getCompanyMonthInfo) {
                 param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
                 param("date_type", date_type)
             }.await()
-            val getCompanyBaseInfo_json = Post<String>(Api.getCompanyMonthInfo) {
+            Post<String>(Api.getCompanyMonthInfo) {
                 param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
                 param("date_type", date_type)
             }.await()
-            if (getCompanyBaseInfo.code==200){
-                binding.hujiao.text = getCompanyBaseInfo.data.total_count.toString()
-                binding.jietong.text = getCompanyBaseInfo.data.connect_count.toString()
-                binding.jietonglv.text = getCompanyBaseInfo.data.connect_rate
-                binding.zongshichang.text = getCompanyBaseInfo.data.duration.toString()
-                binding.junshichang.text = getCompanyBaseInfo.data.avg_dur
-                binding.youxiao.text = getCompanyBaseInfo.data.effective_count.toString()
-                if (getCompanyBaseInfo.data.leader_list.isNotEmpty()){
+            if (monthInfo.code==200){
+                binding.hujiao.text = monthInfo.data.total_count.toString()
+                binding.jietong.text = monthInfo.data.connect_count.toString()
+                binding.jietonglv.text = monthInfo.data.connect_rate
+                binding.zongshichang.text = monthInfo.data.duration.toString()
+                binding.junshichang.text = monthInfo.data.avg_dur
+                binding.youxiao.text = monthInfo.data.effective_count.toString()
+                if (monthInfo.data.leader_list.isNotEmpty()){
                     // The collapsible panel is shown only when the first leader has its own
                     // non-empty leader_list, and xiaList takes only that first leader's sub-list.
                     // Sub-lists of later leaders are never added.
-                    if (getCompanyBaseInfo.data.leader_list[0].leader_list.isNotEmpty()){
+                    if (monthInfo.data.leader_list[0].leader_list.isNotEmpty()){
                         binding.zhedie.visibility=View.VISIBLE
                         // Both lists are cleared before refilling, so switching date_type
                         // repeatedly replaces the rows instead of appending to them.
                         shangList.clear()
                         xiaList.clear()
-                        shangList.addAll(getCompanyBaseInfo.data.leader_list)
-                        xiaList.addAll(getCompanyBaseInfo.data.leader_list[0].leader_list)
+                        shangList.addAll(monthInfo.data.leader_list)
+                        xiaList.addAll(monthInfo.data.leader_list[0].leader_list)
                         binding.recyclerView.adapter=LeaderAdapter(this@QiyeTj,shangList,xiaList)
                         binding.recyclerView.layoutManager=LinearLayoutManager(this@QiyeTj)
                     }else{
@@ -97,11 +97,11 @@ class QiyeTj:BaseActivity<ActivityQiyeTjBinding>() {
                 // List backs MyAdapter through getItemCount and onBindViewHolder. It is refilled
                 // on every successful response, and a new adapter is attached after it is filled.
                 List.clear()
-                List.addAll(getCompanyBaseInfo.data.use_list)
+                List.addAll(monthInfo.data.use_list)
                 binding.list.layoutManager=LinearLayoutManager(this@QiyeTj)
                 binding.list.adapter=MyAdapter()
             }else{
-                Toaster.show(getCompanyBaseInfo.msg)
+                Toaster.show(monthInfo.msg)
             }
         }
     }

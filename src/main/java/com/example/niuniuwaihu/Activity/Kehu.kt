@@ -236,9 +236,9 @@ class Kehu : BaseActivity<ActivityKehuBinding>() {
             holder.bind.time.setText("跟进时间："+data.follow_time)
             // Only the first ten characters of each time are compared. A customer not followed up
             // yet may have an empty or missing time, which never matches today.
-            val substring = utils.getCurrentDateTime().substring(0, 10)
-            val substring1 = data.follow_time.orEmpty().take(10)
-            if (substring1==substring){
+            val today = utils.getCurrentDateTime().substring(0, 10)
+            val followDay = data.follow_time.orEmpty().take(10)
+            if (followDay==today){
                 holder.bind.rigengjin.visibility=View.VISIBLE
             }else{
                 holder.bind.rigengjin.visibility=View.GONE

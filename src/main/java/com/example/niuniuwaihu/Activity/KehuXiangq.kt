@@ -198,8 +198,8 @@ class KehuXiangq : BaseActivity<ActivityKehuXiangqBinding>() {
                     // also yields an empty label.
                     var lab = labs.split(Regex(",")).toTypedArray()
                     for (i in lab.indices) {
-                        var ying = Kehubiaoq.biaoq(lab[i], true)
-                        lablist.add(ying)
+                        var label = Kehubiaoq.biaoq(lab[i], true)
+                        lablist.add(label)
                     }
                     // A fresh layout manager and adapter are set on every reload, so no notify
                     // call is needed after lablist changes.
@@ -265,7 +265,7 @@ class KehuXiangq : BaseActivity<ActivityKehuXiangqBinding>() {
                 if (XXPermissions.isGranted(this@KehuXiangq, Permission.CALL_PHONE)) {
                     bohao()
                 } else {
-                    var mTopx = utils.getStatusBarHeight(this@KehuXiangq)
+                    var statusBarHeight = utils.getStatusBarHeight(this@KehuXiangq)
 
                     var dialog = Dialog(this@KehuXiangq)
                     var dialogbinding = DialogTopBinding.inflate(layoutInflater)
@@ -290,7 +290,7 @@ class KehuXiangq : BaseActivity<ActivityKehuXiangqBinding>() {
                         lp.height = WindowManager.LayoutParams.WRAP_CONTENT
                     }
                     if (lp != null) {
-                        lp.y = mTopx
+                        lp.y = statusBarHeight
                     }
                     dialogWindow?.attributes = lp
                     dialog.show()
@@ -445,8 +445,8 @@ class KehuXiangq : BaseActivity<ActivityKehuXiangqBinding>() {
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            val currentBeauty = lablist[position]
-            holder.bind.name.text = currentBeauty.name
+            val label = lablist[position]
+            holder.bind.name.text = label.name
             // The check mark is always hidden because labels here are display-only.
             holder.bind.chek.visibility = View.GONE
         }

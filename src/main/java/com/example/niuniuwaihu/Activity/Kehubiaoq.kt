@@ -90,15 +90,15 @@ class Kehubiaoq:BaseActivity<ActivityKehubiaoqBinding>(), View.OnClickListener{
         }
         else if (v==binding.queding){
             //点击确定，告诉前一个页面你点中了那些标签，并且色序列存下来
-            var jieguo1= ""
+            var selectedNames= ""
             for (i in list.indices){
                 if(list[i].xuanzhong){
                     // Each selected name gets a trailing comma, so tags a and b give "a,b,". The
                     // string only serves as a test for whether anything is selected.
-                    jieguo1 +=  list[i].name+","
+                    selectedNames +=  list[i].name+","
                 }
             }
-            if(jieguo1 != ""){
+            if(selectedNames != ""){
                 // Only checked tags survive confirmation, so the stored list and the "result"
                 // extra both hold just the selected tags, each with xuanzhong true.
                 list.removeAll { item -> !item.xuanzhong }
@@ -211,11 +211,11 @@ class Kehubiaoq:BaseActivity<ActivityKehubiaoqBinding>(), View.OnClickListener{
                 }
                 // The count is taken again after every toggle, so select-all turns on only when
                 // every tag is checked, for example 3 of 3.
-                val qw = list.count { item -> item.xuanzhong }
-                if (qw==list.size){
+                val checkedCount = list.count { item -> item.xuanzhong }
+                if (checkedCount==list.size){
                     binding.button1.isChecked = true
                 }
-                binding.quanx.text = "全选($qw)"
+                binding.quanx.text = "全选($checkedCount)"
             }
         }
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

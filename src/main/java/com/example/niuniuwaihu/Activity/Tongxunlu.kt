@@ -88,18 +88,18 @@ class Tongxunlu : BaseActivity<ActivityTongxunluBinding>() {
             // key "1" hands the comma-joined numbers back to the caller; any other value,
             // including "null" from a missing extra, uploads the selection instead.
             if(key=="1"){
-                val list1=list.filter { it.check }
-                if(list1.isEmpty()){
+                val selected=list.filter { it.check }
+                if(selected.isEmpty()){
                     Toaster.show("请先选择联系人再导入")
                     return
                 }
                 var arr=""
-                for (i in 0 until list1.size){
-                    if(list1[i].check){
-                        arr+="${list1[i].phone},"
+                for (i in 0 until selected.size){
+                    if(selected[i].check){
+                        arr+="${selected[i].phone},"
                     }
                 }
-                // list1 is non-empty here, so arr ends with exactly one trailing comma; dropping
+                // selected is non-empty here, so arr ends with exactly one trailing comma; dropping
                 // it turns "a,b," into "a,b".
                 val result=arr.substring(0,arr.length-1)
                 val intent = Intent()
@@ -107,8 +107,8 @@ class Tongxunlu : BaseActivity<ActivityTongxunluBinding>() {
                 setResult(RESULT_OK, intent)
                 finish()
             }else{
-                val aaa=list.count { it.check }
-                if(aaa==0){
+                val selectedCount=list.count { it.check }
+                if(selectedCount==0){
                     Toaster.show("请先选择联系人再导入")
                     return
                 }
@@ -122,8 +122,8 @@ class Tongxunlu : BaseActivity<ActivityTongxunluBinding>() {
                     }
                 }
 
-                // aaa > 0 guarantees at least one object was appended, so this always removes that
-                // object's trailing comma.
+                // selectedCount > 0 guarantees at least one object was appended, so this always removes
+                // that object's trailing comma.
                 if (json.length > 1) {
                     json.deleteCharAt(json.length - 1)
                 }
@@ -237,23 +237,23 @@ class Tongxunlu : BaseActivity<ActivityTongxunluBinding>() {
         override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
             // The item is captured at bind time, and the listeners are reassigned on every bind,
             // so a recycled holder always updates its current entry.
-            val list1=list[position]
+            val contact=list[position]
             holder.bind.name.text=list[position].name
             holder.bind.phone.text=list[position].phone
             holder.bind.checkBox.isChecked=list[position].check
             holder.bind.checkBox.setOnClickListener {
-                list1.check=holder.bind.checkBox.isChecked
-                val aaa=list.count { it.check }
-                binding.zongshu.text="全选 (${aaa})"
+                contact.check=holder.bind.checkBox.isChecked
+                val selectedCount=list.count { it.check }
+                binding.zongshu.text="全选 (${selectedCount})"
                 // The header box stays ticked only while every entry is selected.
-                binding.checkBox.isChecked = aaa == list.size
+                binding.checkBox.isChecked = selectedCount == list.size
             }
             holder.bind.checkBox1.setOnClickListener {
                 holder.bind.checkBox.toggle()
-                list1.check=holder.bind.checkBox.isChecked
-                val aaa=list.count { it.check }
-                binding.zongshu.text="全选 (${aaa})"
-                binding.checkBox.isChecked = aaa == list.size
+                contact.check=holder.bind.checkBox.isChecked
+                val selectedCount=list.count { it.check }
+                binding.zongshu.text="全选 (${selectedCount})"
+                binding.checkBox.isChecked = selectedCount == list.size
             }
         }
 

@@ -251,15 +251,15 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
                             // The explanation dialog sits at the top of the window, shifted down
                             // by the status bar height so it shows under the bar.
                             val statusBarHeight = utils.getStatusBarHeight(this@Jieguo)
-                            val binding3= DialogTopBinding.inflate(layoutInflater)
-                            val dialog1 = binding3.root
+                            val dialogBinding= DialogTopBinding.inflate(layoutInflater)
+                            val dialogView = dialogBinding.root
                             val dialog = Dialog(this@Jieguo)
 
-                            binding3.title.text = "通讯录权限使用说明"
-                            binding3.cont.text = "帮助您通过APP导入/修改的联系人"
+                            dialogBinding.title.text = "通讯录权限使用说明"
+                            dialogBinding.cont.text = "帮助您通过APP导入/修改的联系人"
 
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-                            dialog.setContentView(dialog1)
+                            dialog.setContentView(dialogView)
                             // 获取对话框的Window对象
                             dialog.window?.let { window ->
                                 val params = window.attributes
@@ -365,15 +365,15 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
                     saveSelectedContactsToContacts(selectedNumbers)
                 }else{
                     val statusBarHeight = utils.getStatusBarHeight(this)
-                    val binding3= DialogTopBinding.inflate(layoutInflater)
-                    val dialog1 = binding3.root
+                    val dialogBinding= DialogTopBinding.inflate(layoutInflater)
+                    val dialogView = dialogBinding.root
                     val dialog = Dialog(this)
 
-                    binding3.title.text = "通讯录权限使用说明"
-                    binding3.cont.text = "帮助您通过APP导入/修改的联系人"
+                    dialogBinding.title.text = "通讯录权限使用说明"
+                    dialogBinding.cont.text = "帮助您通过APP导入/修改的联系人"
 
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-                    dialog.setContentView(dialog1)
+                    dialog.setContentView(dialogView)
                     // 获取对话框的Window对象
                     dialog.window?.let { window ->
                         val params = window.attributes
@@ -430,22 +430,22 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
                 // Builds a list of {"name":"..","phone":".."} entries (escaped by JSONObject) with a
                 // comma after each. For two rows this gives
                 // [{"name":"a","phone":"1"},{"name":"b","phone":"2"}].
-                val idForAPI = StringBuilder("[")
+                val pendingTel = StringBuilder("[")
                 accountList.forEach { item ->
                     if (item.xuanzhong) {
-                        idForAPI.append(JSONObject().put("name", item.name).put("phone", item.phone)).append(",")
+                        pendingTel.append(JSONObject().put("name", item.name).put("phone", item.phone)).append(",")
                     }
                 }
                 // Removes the trailing comma. The check leaves "[" alone when nothing was
                 // appended.
-                if (idForAPI.isNotEmpty()&&idForAPI.length>1) {
-                    idForAPI.deleteCharAt(idForAPI.length - 1)
+                if (pendingTel.isNotEmpty()&&pendingTel.length>1) {
+                    pendingTel.deleteCharAt(pendingTel.length - 1)
                 }
-                idForAPI.append("]")
+                pendingTel.append("]")
                 scopeNetLife {
                     val Info = Post<String>(Api.addBatch) {
                         param("session_id", MMKV.defaultMMKV().decodeString("session_id"))
-                        param("pending_tel", "${idForAPI}")
+                        param("pending_tel", "${pendingTel}")
                     }.await()
                     // Only a "code" of "200" counts as success. Any other code shows the server's
                     // "msg" text.
@@ -613,15 +613,15 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
             if (isChecked){
                 binding.isPhone.setBackColorRes(R.color.cise)
                 //过滤掉非手机号码的数据
-                val List1 =java.util.ArrayList<DituSJ.ditu>()
+                val filtered =java.util.ArrayList<DituSJ.ditu>()
                 for (i in 0..accountList.size-1) {
                     if (accountList[i].phone.length==11){
                         // These rows are new copies, so selection changes made while filtered do
                         // not reach the originals in List.
-                        List1.add(DituSJ.ditu(accountList[i].name, accountList[i].phone, accountList[i].addr, accountList[i].daochu, accountList[i].xuanzhong,accountList[i].daihu))
+                        filtered.add(DituSJ.ditu(accountList[i].name, accountList[i].phone, accountList[i].addr, accountList[i].daochu, accountList[i].xuanzhong,accountList[i].daihu))
                     }
                 }
-                accountList =List1
+                accountList =filtered
                 binding.list.adapter?.notifyDataSetChanged()
                 binding.quanx.text="全选("+accountList.size+")条"
             }else{
@@ -638,14 +638,14 @@ class Jieguo: BaseActivity<ActivityGsJieguoBinding>() {
             if (isChecked){
                 binding.isDaihu.setBackColorRes(R.color.cise)
                 //过滤出待呼数据
-                val List1 =java.util.ArrayList<DituSJ.ditu>()
+                val filtered =java.util.ArrayList<DituSJ.ditu>()
                 for (i in 0..accountList.size-1) {
                     // Keeps rows whose daochu flag is false.
                     if (!accountList[i].daochu){
-                        List1.add(DituSJ.ditu(accountList[i].name, accountList[i].phone, accountList[i].addr, accountList[i].daochu, accountList[i].xuanzhong,accountList[i].daihu))
+                        filtered.add(DituSJ.ditu(accountList[i].name, accountList[i].phone, accountList[i].addr, accountList[i].daochu, accountList[i].xuanzhong,accountList[i].daihu))
                     }
                 }
-                accountList =List1
+                accountList =filtered
                 binding.list.adapter?.notifyDataSetChanged()
                 binding.quanx.text="全选("+accountList.size+")条"
             }else{

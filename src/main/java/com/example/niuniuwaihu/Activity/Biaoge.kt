@@ -84,10 +84,10 @@ class Biaoge : BaseActivity<ActivityBiaogeBinding>() {
         }
 
         override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-            val pp=accountList[position]
-            holder.bind.nameView.text=pp.name
-            holder.bind.phoneView.text=pp.phone
-            holder.bind.addrView.text=pp.addr
+            val item=accountList[position]
+            holder.bind.nameView.text=item.name
+            holder.bind.phoneView.text=item.phone
+            holder.bind.addrView.text=item.addr
         }
 
         override fun getItemCount(): Int {

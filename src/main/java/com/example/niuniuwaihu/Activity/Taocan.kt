@@ -199,6 +199,7 @@ class Taocan : BaseActivity<ActivityTaocanBinding>() {
     private fun init(){
         scopeNetLife {
             val response = Post<String>(Api.gettaocList) {
+                //初始化接口参数
                 SessionParams(this)
             }.await()
 
